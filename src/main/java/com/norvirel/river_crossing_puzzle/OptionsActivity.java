@@ -1,0 +1,99 @@
+package com.norvirel.river_crossing_puzzle;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.norvirel.river_crossing_puzzle.fragments.HomeFragment;
+import com.norvirel.river_crossing_puzzle.fragments.PicPuzzleFragment;
+import com.norvirel.river_crossing_puzzle.fragments.StoryListFragment;
+
+/**
+ * Hosts one fragment at a time in content_frame. The tags "Home", "Kodi" and "PicPuzzle" are how
+ * back handling finds the current one.
+ */
+public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    Fragment currentFragment = null;
+
+    /**
+     * 0 shows the story list and 1 shows picture puzzles; any other value does nothing. The tags
+     * set here are the ones onBackPressed looks up.
+     */
+    public void showFragment(int position){
+
+        if (position==0) {
+            StoryListFragment paymentFragment = new StoryListFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+
+            transaction.a(R.id.content_frame, paymentFragment, "Kodi" );
+            transaction.a();
+        }else if (position == 1){
+            PicPuzzleFragment homeFragment = new PicPuzzleFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.a( R.id.content_frame, homeFragment, "PicPuzzle" );
+
+            transaction.a();
+        }
+    }
+
+    /**
+     * Back checks a "Kodi" fragment first, then a "PicPuzzle" fragment, then falls to the default.
+     * If the found fragment's U() returns true, Home is shown. If it returns false, nothing
+     * happens here and the press is consumed.
+     */
+    @Override
+    public void onBackPressed() {
+
+        StoryListFragment storyListFragment = (StoryListFragment) getSupportFragmentManager().findFragmentByTag("Kodi");
+
+        if (storyListFragment != null) {
+
+            boolean applicationBackButtonClicked = storyListFragment.U();
+            if (applicationBackButtonClicked) {
+                currentFragment = new HomeFragment();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.a(R.id.content_frame, currentFragment, "Home");
+                transaction.a();
+            }
+        }else {
+            PicPuzzleFragment picPuzzleFragment = (PicPuzzleFragment) getSupportFragmentManager().findFragmentByTag("PicPuzzle");
+            if (picPuzzleFragment != null) {
+
+                boolean applicationBackButtonClicked = picPuzzleFragment.U();
+                if (applicationBackButtonClicked) {
+                    currentFragment = new HomeFragment();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.a(R.id.content_frame, currentFragment, "Home");
+                    transaction.a();
+                }
+            }else{
+                // The system back behaviour runs only when neither tagged fragment is found.
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_options);
+
+
+        // Home is the starting fragment, under the "Home" tag.
+        currentFragment = new HomeFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.a(R.id.content_frame, currentFragment, "Home");
+        transaction.a();
+    }
+
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+}
