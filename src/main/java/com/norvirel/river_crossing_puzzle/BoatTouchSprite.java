@@ -74,6 +74,7 @@ class BoatTouchSprite extends Sprite {
 						
 						// stop any further activity
 						this.activity.gameRunning=false;
+						this.activity.countMove();
 
 						// Play clicking sound here
 						this.activity.buttonSound.play();
@@ -90,7 +91,7 @@ class BoatTouchSprite extends Sprite {
 							
 							
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m1Sprite.getX(),
+									2F, this.activity.moneyMan1Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -98,13 +99,13 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan1Sprite.registerEntityModifier(jumpModifier);
 							
 						}
 						
 						if(boat1.equals("M1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m1Sprite.getX(),
+									2F, this.activity.moneyMan1Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -112,12 +113,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan1Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("B1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b1Sprite.getX(),
+									2F, this.activity.money1Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -125,11 +126,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money1Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b1Sprite.getX(),
+									2F, this.activity.money1Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -137,11 +138,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money1Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat2.equals("B2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b2Sprite.getX(),
+									2F, this.activity.money2Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -149,11 +150,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money2Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b2Sprite.getX(),
+									2F, this.activity.money2Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -161,12 +162,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money2Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("M2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m2Sprite.getX(),
+									2F, this.activity.moneyMan2Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -174,11 +175,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan2Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("M2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m2Sprite.getX(),
+									2F, this.activity.moneyMan2Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -186,12 +187,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan2Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("B3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b3Sprite.getX(),
+									2F, this.activity.money3Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -199,11 +200,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money3Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b3Sprite.getX(),
+									2F, this.activity.money3Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -211,12 +212,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money3Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("M3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m3Sprite.getX(),
+									2F, this.activity.moneyMan3Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-235F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -224,11 +225,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan3Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("M3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m3Sprite.getX(),
+									2F, this.activity.moneyMan3Sprite.getX(),
 									this.activity.leftPanel.getWidth() + this.activity.boatSprite.getWidth()-180F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -236,7 +237,7 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m3Sprite.registerEntityModifier(jumpModifier);								
+							this.activity.moneyMan3Sprite.registerEntityModifier(jumpModifier);								
 						}
 
 						// Only the boat sprite gets the modifier with a finish callback. boatBody
@@ -256,7 +257,7 @@ class BoatTouchSprite extends Sprite {
 								this.activity.leftPanel.getWidth()
 										- 100F);
 						// create the entity modifier
-						this.activity.boatBody
+						this.activity.boatLayerSprite
 								.registerEntityModifier(xModifier);
 
 					} 
@@ -280,13 +281,14 @@ class BoatTouchSprite extends Sprite {
 						
 						//stop any further actions
 						this.activity.gameRunning=false;
+						this.activity.countMove();
 						
 						// Target is rightPanel x − 120 + boat width − 80 for seat 0, or −135 for
 						// seat 1. Example: panel x 900 and boat width 300 put the boat at 780,
 						// seat 0 at 1000 and seat 1 at 945.
 						if(boat2.equals("B1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b1Sprite.getX(),
+									2F, this.activity.money1Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -294,11 +296,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money1Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b1Sprite.getX(),
+									2F, this.activity.money1Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -306,12 +308,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money1Sprite.registerEntityModifier(jumpModifier);
 						}
 						
 						if(boat2.equals("M1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m1Sprite.getX(),
+									2F, this.activity.moneyMan1Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -319,11 +321,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan1Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("M1")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m1Sprite.getX(),
+									2F, this.activity.moneyMan1Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -331,12 +333,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m1Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan1Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("B2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b2Sprite.getX(),
+									2F, this.activity.money2Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -344,11 +346,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money2Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b2Sprite.getX(),
+									2F, this.activity.money2Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -356,12 +358,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money2Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("M2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m2Sprite.getX(),
+									2F, this.activity.moneyMan2Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -369,11 +371,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan2Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("M2")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m2Sprite.getX(),
+									2F, this.activity.moneyMan2Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -381,12 +383,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m2Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan2Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("B3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b3Sprite.getX(),
+									2F, this.activity.money3Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -394,11 +396,11 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money3Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("B3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.b3Sprite.getX(),
+									2F, this.activity.money3Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -406,12 +408,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.b3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.money3Sprite.registerEntityModifier(jumpModifier);
 						}
 
 						if(boat2.equals("M3")){
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m3Sprite.getX(),
+									2F, this.activity.moneyMan3Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-80F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -419,12 +421,12 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m3Sprite.registerEntityModifier(jumpModifier);
+							this.activity.moneyMan3Sprite.registerEntityModifier(jumpModifier);
 						}
 						if(boat1.equals("M3")){	
 							
 							MoveXModifier jumpModifier = new MoveXModifier(
-									2F, this.activity.m3Sprite.getX(),
+									2F, this.activity.moneyMan3Sprite.getX(),
 									this.activity.rightPanel.getX() - 120F + this.activity.boatSprite.getWidth()-135F) {
 								@Override
 								protected void onModifierFinished(IEntity pItem) {
@@ -432,7 +434,7 @@ class BoatTouchSprite extends Sprite {
 								}
 							};
 							// create the entity modifier
-							this.activity.m3Sprite.registerEntityModifier(jumpModifier);								
+							this.activity.moneyMan3Sprite.registerEntityModifier(jumpModifier);								
 						}
 
 						// When this finishes, boatAtRight becomes true and input is re-enabled.
@@ -451,7 +453,7 @@ class BoatTouchSprite extends Sprite {
 								this.activity.rightPanel.getX()
 										- 120F);
 						// create the entity modifier
-						this.activity.boatBody
+						this.activity.boatLayerSprite
 								.registerEntityModifier(xModifier);
 					}
 

@@ -41,18 +41,18 @@ public class GridActivity extends androidx.appcompat.app.AppCompatActivity {
         PrefsHelper prefsHelper = new PrefsHelper(GridActivity.this);
 
         viewPager = (ViewPager) findViewById(R.id.myviewpager);
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1,int arg2) {
+            public void onPageScrolled(int arg0, float arg1,int arg2) {
             }
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // Any page other than 0 hides next, so this button logic only fits two pages.
                 if(arg0==0) {
                     prevButton.setVisibility(View.GONE);

@@ -67,23 +67,23 @@ public class LauncherActivity extends Activity {
         // Back does not leave directly. Only the first dialog handler finishes the activity; the
         // second does nothing, so the dialog just closes.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.mipmap.icon); // current icon
-        builder.b(R.string.app_name); //current title
+        builder.setIcon(R.mipmap.icon); // current icon
+        builder.setTitle(R.string.app_name); //current title
 
-        builder.a("तुम्हाला अॅप बंद करायचे आहे का ?");
+        builder.setMessage("तुम्हाला अॅप बंद करायचे आहे का ?");
 
-        builder.b("हो", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("हो", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
 
-        builder.a("नाही", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("नाही", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-        builder.c();//show dialog
+        builder.show();//show dialog
     }
 
 
@@ -116,8 +116,8 @@ public class LauncherActivity extends Activity {
 
                 // If this branch shows the ad, navigation waits for the listener set below;
                 // otherwise OptionsActivity opens at once.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else {
                     Intent intent = new Intent(LauncherActivity.this, OptionsActivity.class);
                     startActivity(intent);
@@ -127,7 +127,7 @@ public class LauncherActivity extends Activity {
                 // taps.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(LauncherActivity.this, OptionsActivity.class);
                         startActivity(intent);
 

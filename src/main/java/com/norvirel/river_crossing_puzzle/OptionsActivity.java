@@ -27,20 +27,20 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
             StoryListFragment paymentFragment = new StoryListFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.a(R.id.content_frame, paymentFragment, "Kodi" );
-            transaction.a();
+            transaction.replace(R.id.content_frame, paymentFragment, "Kodi" );
+            transaction.commit();
         }else if (position == 1){
             PicPuzzleFragment homeFragment = new PicPuzzleFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a( R.id.content_frame, homeFragment, "PicPuzzle" );
+            transaction.replace( R.id.content_frame, homeFragment, "PicPuzzle" );
 
-            transaction.a();
+            transaction.commit();
         }
     }
 
     /**
      * Back checks a "Kodi" fragment first, then a "PicPuzzle" fragment, then falls to the default.
-     * If the found fragment's U() returns true, Home is shown. If it returns false, nothing
+     * If the found fragment's isVisible() returns true, Home is shown. If it returns false, nothing
      * happens here and the press is consumed.
      */
     @Override
@@ -50,23 +50,23 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         if (storyListFragment != null) {
 
-            boolean applicationBackButtonClicked = storyListFragment.U();
+            boolean applicationBackButtonClicked = storyListFragment.isVisible();
             if (applicationBackButtonClicked) {
                 currentFragment = new HomeFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.a(R.id.content_frame, currentFragment, "Home");
-                transaction.a();
+                transaction.replace(R.id.content_frame, currentFragment, "Home");
+                transaction.commit();
             }
         }else {
             PicPuzzleFragment picPuzzleFragment = (PicPuzzleFragment) getSupportFragmentManager().findFragmentByTag("PicPuzzle");
             if (picPuzzleFragment != null) {
 
-                boolean applicationBackButtonClicked = picPuzzleFragment.U();
+                boolean applicationBackButtonClicked = picPuzzleFragment.isVisible();
                 if (applicationBackButtonClicked) {
                     currentFragment = new HomeFragment();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.a(R.id.content_frame, currentFragment, "Home");
-                    transaction.a();
+                    transaction.replace(R.id.content_frame, currentFragment, "Home");
+                    transaction.commit();
                 }
             }else{
                 // The system back behaviour runs only when neither tagged fragment is found.
@@ -85,8 +85,8 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
         // Home is the starting fragment, under the "Home" tag.
         currentFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, currentFragment, "Home");
-        transaction.a();
+        transaction.replace(R.id.content_frame, currentFragment, "Home");
+        transaction.commit();
     }
 
 

@@ -67,19 +67,19 @@ public class PicPuzzlesActivity extends androidx.appcompat.app.AppCompatActivity
         // Passing true draws pages in reverse order while the transformer runs.
         viewPager.setPageTransformer(true, new CubeTransformer());
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 scrolling = false;
                 // Logs the page and its remainder by 3; for example, page 7 logs 7 and 1.

@@ -68,8 +68,8 @@ public class PuzzleActivity extends androidx.appcompat.app.AppCompatActivity {
         LevelFragment levelFragment = new LevelFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.content_frame, levelFragment, "puzzle_frag");
-        transaction.a();
+        transaction.replace(R.id.content_frame, levelFragment, "puzzle_frag");
+        transaction.commit();
     }
 
 }

@@ -12,8 +12,8 @@ import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.GenericTypeIndicator;
 import com.firebase.client.ValueEventListener;
-import com.norvirel.river_crossing_puzzle.PaheliFramework.adapter.AppListAdapter;
-import com.norvirel.river_crossing_puzzle.PaheliFramework.model.AppInfo;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.adapters.AppListAdapter;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.common.AppInfo;
 import com.norvirel.river_crossing_puzzle.R;
 import com.norvirel.river_crossing_puzzle.PrefsHelper;
 import common.analytics.events.MessageHelper;
@@ -153,7 +153,7 @@ public class DownloadAppsList extends AppCompatActivity {
                     System.out.println("package name : " + package_name);
                     if (!package_name.equals("")) {
                         MessageHelper.logEvent(getResources().getString(R.string.app_installed));
-                        int mCoins = prefs.readIntOrMinusOne("coins");
+                        int mCoins = prefs.readInt("coins");
                         prefs.writeInt("coins", mCoins + 80);
                         prefs.writeString("d_pkg", "");
                     }

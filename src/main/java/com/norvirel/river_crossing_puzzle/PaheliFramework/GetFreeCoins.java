@@ -12,8 +12,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.y.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norvirel.river_crossing_puzzle.R;
 import com.norvirel.river_crossing_puzzle.PrefsHelper;
 import common.analytics.events.MessageHelper;
@@ -24,17 +27,17 @@ import java.io.IOException;
  * Offers three ways to earn coins: downloading promoted apps, rating the app, and watching a
  * rewarded video.
  */
-public class GetFreeCoins extends AppCompatActivity implements com.google.android.gms.ads.y.d {
+public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdListener {
 
     PrefsHelper prefs;
 
-    private c rewardedAd;
+    private RewardedVideoAd rewardedAd;
     private String rewardedId;
 
     private void loadRewardedAd() {
 
-        rewardedAd.a(rewardedId,
-                new com.google.android.gms.ads.d.a_2().a());
+        rewardedAd.loadAd(rewardedId,
+                new AdRequest.Builder().build());
     }
 
     public void DownloadApps(View v) {
@@ -53,9 +56,9 @@ public class GetFreeCoins extends AppCompatActivity implements com.google.androi
     public void WatchVideo(View v) {
         playClickSound();
         MessageHelper.logEvent(getResources().getString(R.string.watch_video1));
-        // When rewardedAd.I() returns false, only a "not loaded" toast is shown.
-        if (rewardedAd.I()) {
-            rewardedAd.w();
+        // When rewardedAd.isLoaded() returns false, only a "not loaded" toast is shown.
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             Toast.makeText(getApplicationContext(), R.string.NotLoaded, Toast.LENGTH_SHORT).show();
         }
@@ -65,9 +68,9 @@ public class GetFreeCoins extends AppCompatActivity implements com.google.androi
      * Adds 20 coins to the stored total each time this callback runs.
      */
     @Override
-    public void a(com.google.android.gms.ads.y.b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
-        int mCoins = prefs.readIntOrMinusOne("coins");
+        int mCoins = prefs.readInt("coins");
 
         mCoins += 20;
 
@@ -76,37 +79,37 @@ public class GetFreeCoins extends AppCompatActivity implements com.google.androi
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void M() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void O() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void T() {
+    public void onRewardedVideoCompleted() {
 
     }
 
@@ -119,8 +122,8 @@ public class GetFreeCoins extends AppCompatActivity implements com.google.androi
         // registered before the load starts.
         rewardedId = getResources().getString(R.string.rewarded_video_id);
         prefs = new PrefsHelper(this);
-        rewardedAd = k.a(GetFreeCoins.this);
-        rewardedAd.a(GetFreeCoins.this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(GetFreeCoins.this);
+        rewardedAd.setRewardedVideoAdListener(GetFreeCoins.this);
         loadRewardedAd();
 
     }

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.norvirel.river_crossing_puzzle.PaheliFramework.adapter.TextGridAdapter;
-import com.norvirel.river_crossing_puzzle.PaheliFramework.dialog.UseCoinsDialog;
-import com.norvirel.river_crossing_puzzle.PaheliFramework.dialog.UseCoinsListener;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.adapters.TextGridAdapter;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.common.UseCoinsDialog;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.common.UseCoinsListener;
 import com.norvirel.river_crossing_puzzle.PrefsHelper;
 import com.norvirel.river_crossing_puzzle.R;
 import com.norvirel.river_crossing_puzzle.database.DataStore;
@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import util.ui.dialog.DialogHelper;
+import common.analytics.events.MessageHelper;
 
 /**
  * Activity for one word puzzle. The player taps letters in a 16-cell grid to fill answer slots
@@ -102,7 +102,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
      * then opens NextPaheli after 500 ms, so the finished answer is visible briefly first.
      */
     private void showCompletion() {
-        DialogHelper.logEvent(getResources().getString(R.string.complete_Y));
+        MessageHelper.logEvent(getResources().getString(R.string.complete_Y));
         for (int i = 0; i < letterViews.length; i++) {
             TextView textView = letterViews[i];
             currentChars[i] = answerChars.get(i);
@@ -154,7 +154,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
      * ends.
      */
     private void revealCorrectLetter() {
-        DialogHelper.logEvent(getResources().getString(R.string.correct_Y));
+        MessageHelper.logEvent(getResources().getString(R.string.correct_Y));
         Boolean mAnswer = true;
 
         while (mAnswer) {
@@ -445,6 +445,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
                     textPositions[i1] = 0;
                 // Ids start at 1 so that RIGHT_OF can chain on the previous slot's id.
                 currentTextView.setId(i1 + 1);
+                idOffset = 1;
                 letterViews[i1] = currentTextView;
                 layout1.addView(letterViews[i1]);
             } else {
@@ -559,7 +560,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
      */
     private void removeWrongLetter() {
 
-        DialogHelper.logEvent(getResources().getString(R.string.wrong_Y));
+        MessageHelper.logEvent(getResources().getString(R.string.wrong_Y));
         System.out.println("check char final : " + currentChars.length + answerChars.size());
         for (int i = 0; i < currentChars.length; i++) {
             System.out.println("Checkinggg : " + currentChars[i] + " " + answerChars.get(i) + " " + gridPositions[i]);
@@ -610,7 +611,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
         playButtonSound();
 
 
-        DialogHelper.logEvent(getResources().getString(R.string.free_coins2));
+        MessageHelper.logEvent(getResources().getString(R.string.free_coins2));
 
         Intent intent = new Intent(this, GetFreeCoins.class);
 
@@ -675,13 +676,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
                 // The 20-coin threshold must match the deduction in onCoinsConfirmed case 0. Title
                 // and text code 3 is used when coins are too few.
                 if (coins < 20) {
-                    DialogHelper.logEvent(getResources().getString(R.string.sufficient_coins));
+                    MessageHelper.logEvent(getResources().getString(R.string.sufficient_coins));
 
                     bundle.putInt("title", 3);
 
                     bundle.putInt("text", 3);
                 } else {
-                    DialogHelper.logEvent(getResources().getString(R.string.hint1));
+                    MessageHelper.logEvent(getResources().getString(R.string.hint1));
 
                     bundle.putInt("title", 0);
 
@@ -706,13 +707,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
 
                 if (coins < 20) {
-                    DialogHelper.logEvent(getResources().getString(R.string.sufficient_coins));
+                    MessageHelper.logEvent(getResources().getString(R.string.sufficient_coins));
 
                     bundle.putInt("title", 3);
 
                     bundle.putInt("text", 3);
                 } else {
-                    DialogHelper.logEvent(getResources().getString(R.string.hint2));
+                    MessageHelper.logEvent(getResources().getString(R.string.hint2));
 
                     bundle.putInt("title", 1);
 
@@ -739,13 +740,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
                 // The 100-coin threshold must match the deduction in onCoinsConfirmed case 2.
                 if (coins < 100) {
-                    DialogHelper.logEvent(getResources().getString(R.string.sufficient_coins));
+                    MessageHelper.logEvent(getResources().getString(R.string.sufficient_coins));
 
                     bundle.putInt("title", 3);
 
                     bundle.putInt("text", 3);
                 } else {
-                    DialogHelper.logEvent(getResources().getString(R.string.hint3));
+                    MessageHelper.logEvent(getResources().getString(R.string.hint3));
 
                     bundle.putInt("title", 2);
 
@@ -870,7 +871,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
         System.out.println("package name : "+pkg_name);
         if(!pkg_name.equals(""))
         {
-            coins = preferences.readIntOrMinusOne("coins");
+            coins = preferences.readInt("coins");
             preferences.writeInt("coins",coins+80);
             preferences.writeString("d_pkg","");
         }
@@ -1045,7 +1046,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
                 showCompletion();
                 break;
             case 3:
-                DialogHelper.logEvent(getResources().getString(R.string.enough_Y));
+                MessageHelper.logEvent(getResources().getString(R.string.enough_Y));
 
                 Intent intent = new Intent(this, GetFreeCoins.class);
 

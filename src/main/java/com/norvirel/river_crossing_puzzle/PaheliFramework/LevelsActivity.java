@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.norvirel.river_crossing_puzzle.PaheliFramework.adapter.MarathiLevelAdapter;
+import com.norvirel.river_crossing_puzzle.PaheliFramework.adapters.MarathiLevelAdapter;
 import com.norvirel.river_crossing_puzzle.R;
 import com.norvirel.river_crossing_puzzle.PrefsHelper;
 import com.norvirel.river_crossing_puzzle.database.DataStore;

@@ -149,6 +149,7 @@ public class AnswerPagerAdapter extends PagerAdapter {
                         answerRevealed = true;
                     } else if (answerRevealed) {
                         holder.answerText.setText("Answer");
+                        answerRevealed = false;
                     }
                     holder.answerText.setClickable(true);
                 }

@@ -44,8 +44,8 @@ class CountdownRunnable implements Runnable {
             listener.holder.answerButton.setClickable(false);
 
         } else {
-            listener.outer.preferences.writeLong("" + listener.number, 0);
-            listener.outer.preferences.writeInt("first_clicked" + listener.number, 0);
+            listener.outer.preferences.writeLong("pic" + listener.number, 0);
+            listener.outer.preferences.writeInt("first_clicked_pic" + listener.number, 0);
             listener.holder.answerButton.setText("उत्तर");
             if (listener.answer.equals("no")){
                 listener.holder.answerText.setVisibility(View.GONE);

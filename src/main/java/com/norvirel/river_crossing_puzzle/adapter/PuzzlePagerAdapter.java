@@ -146,8 +146,8 @@ public class PuzzlePagerAdapter extends PagerAdapter {
                         holder.answerButton.setClickable(false);
 
                     } else {
-                        preferences.writeLong("" + number, 0);
-                        preferences.writeInt("first_clicked" + number, 0);
+                        preferences.writeLong("pic" + number, 0);
+                        preferences.writeInt("first_clicked_pic" + number, 0);
                         holder.answerButton.setText("उत्तर");
                         // The literal "no" marks a puzzle without a text answer. Its view is
                         // hidden rather than showing the word.

@@ -24,6 +24,8 @@ import com.norvirel.river_crossing_puzzle.PaheliFramework.LevelsActivity;
 import com.norvirel.river_crossing_puzzle.R;
 import com.norvirel.river_crossing_puzzle.SplashActivity;
 
+import common.analytics.events.MessageHelper;
+
 /**
  * Home menu with four buttons that all share one clickCount, so taps on different buttons add up.
  * A tap on kodiText followed by one on pictureText brings the count to 2.
@@ -36,8 +38,8 @@ public class HomeFragment extends Fragment {
     public int clickCount = 0;
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -48,7 +50,7 @@ public class HomeFragment extends Fragment {
     public void playButtonSound() {
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
-            AssetFileDescriptor assetFileDescriptor = n().getAssets().openFd("button.mp3");
+            AssetFileDescriptor assetFileDescriptor = getActivity().getAssets().openFd("button.mp3");
 
             mediaPlayer.setDataSource(
                     assetFileDescriptor.getFileDescriptor(),
@@ -78,15 +80,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         kodiText = (TextView) view.findViewById(R.id.text_kodi);
         pictureText = view.findViewById(R.id.text_picture_puzzles);
         matchStickText = view.findViewById(R.id.text_match_stick);
         matchstickPuzzles = view.findViewById(R.id.matchstick_puzzles);
         // One interstitial is requested when the view is built. After that, new requests are made
-        // only inside the listeners' a() callbacks below.
-        interstitialAd = new InterstitialAd(n());
+        // only inside the listeners' onAdClosed() callbacks below.
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         adView = (AdView)view.findViewById(R.id.adView);
@@ -101,7 +103,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 // The sound starts with the animation and navigation waits for onAnimationEnd, so
                 // the destination opens only after the animation finishes.
-                clickAnimation= AnimationUtils.loadAnimation(n().getApplicationContext(),R.anim.back_to_front_animation);
+                clickAnimation= AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
                 clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -113,33 +115,33 @@ public class HomeFragment extends Fragment {
                         // every second tap shows the interstitial if one is loaded
                         clickCount++;
                         // The count is reset before branching, so it restarts at 0 whether or not
-                        // c() runs; shared taps 2, 4 and 6 take this branch.
+                        // show() runs; shared taps 2, 4 and 6 take this branch.
                         if (clickCount == 2) {
                             clickCount = 0;
-                            // When b() is true, c() runs and this tap does not navigate directly;
-                            // the destination opens from the listener's a() instead.
-                            if (interstitialAd.b()) {
-                                interstitialAd.c();
+                            // When isLoaded() is true, show() runs and this tap does not navigate directly;
+                            // the destination opens from the listener's onAdClosed() instead.
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
-                                // This is identical to the a() callback and the odd-count branch;
+                                // This is identical to the onAdClosed() callback and the odd-count branch;
                                 // keep all three in step when changing the destination.
-                                b.b.a.a_2.a(F().getString(R.string.matchstick_puzzles));
+                                MessageHelper.logEvent(getResources().getString(R.string.matchstick_puzzles));
                                 Bundle bundle = new Bundle();
-                                bundle.putString(F().getString(R.string.matchstick_puzzles), F().getString(R.string.matchstick_puzzles));
-                                Intent intent = new Intent(n(), GridActivity.class);
+                                bundle.putString(getResources().getString(R.string.matchstick_puzzles), getResources().getString(R.string.matchstick_puzzles));
+                                Intent intent = new Intent(getActivity(), GridActivity.class);
                                 startActivity(intent);
                             }
-                            // This listener is attached after c(), on every count of 2, and
-                            // replaces any listener another button set. So a() opens the screen of
+                            // This listener is attached after show(), on every count of 2, and
+                            // replaces any listener another button set. So onAdClosed() opens the screen of
                             // whichever button last reached the count of 2.
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
+                                public void onAdClosed() {
 
-                                    b.b.a.a_2.a(F().getString(R.string.matchstick_puzzles));
+                                    MessageHelper.logEvent(getResources().getString(R.string.matchstick_puzzles));
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(F().getString(R.string.matchstick_puzzles), F().getString(R.string.matchstick_puzzles));
-                                    Intent intent = new Intent(n(), GridActivity.class);
+                                    bundle.putString(getResources().getString(R.string.matchstick_puzzles), getResources().getString(R.string.matchstick_puzzles));
+                                    Intent intent = new Intent(getActivity(), GridActivity.class);
                                     startActivity(intent);
                                     // The next interstitial is requested only after navigating, so
                                     // each one shown is followed by a new request.
@@ -151,10 +153,10 @@ public class HomeFragment extends Fragment {
 
 
                         } else {
-                            b.b.a.a_2.a(F().getString(R.string.matchstick_puzzles));
+                            MessageHelper.logEvent(getResources().getString(R.string.matchstick_puzzles));
                             Bundle bundle = new Bundle();
-                            bundle.putString(F().getString(R.string.matchstick_puzzles), F().getString(R.string.matchstick_puzzles));
-                            Intent intent = new Intent(n(), GridActivity.class);
+                            bundle.putString(getResources().getString(R.string.matchstick_puzzles), getResources().getString(R.string.matchstick_puzzles));
+                            Intent intent = new Intent(getActivity(), GridActivity.class);
                             startActivity(intent);
                         }
                     }
@@ -181,7 +183,7 @@ public class HomeFragment extends Fragment {
         kodiText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickAnimation=AnimationUtils.loadAnimation(n().getApplicationContext(),R.anim.back_to_front_animation);
+                clickAnimation=AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
                 clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -193,35 +195,35 @@ public class HomeFragment extends Fragment {
                         clickCount++;
                         if (clickCount == 2) {
                             clickCount = 0;
-                            if (interstitialAd.b()) {
-                                interstitialAd.c();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
 
                                 Bundle bundle = new Bundle();
-                                bundle.putString(F().getString(R.string.text_puzzles), F().getString(R.string.text_puzzles));
-                                Intent intent = new Intent(n(), LevelsActivity.class);
+                                bundle.putString(getResources().getString(R.string.text_puzzles), getResources().getString(R.string.text_puzzles));
+                                Intent intent = new Intent(getActivity(), LevelsActivity.class);
                                 startActivity(intent);
-                                b.b.a.a_2.a(F().getString(R.string.text_puzzles));
+                                MessageHelper.logEvent(getResources().getString(R.string.text_puzzles));
                             }
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
+                                public void onAdClosed() {
 
                                     Bundle bundle = new Bundle();
-                                    bundle.putString(F().getString(R.string.text_puzzles), F().getString(R.string.text_puzzles));
-                                    Intent intent = new Intent(n(), LevelsActivity.class);
+                                    bundle.putString(getResources().getString(R.string.text_puzzles), getResources().getString(R.string.text_puzzles));
+                                    Intent intent = new Intent(getActivity(), LevelsActivity.class);
                                     startActivity(intent);
-                                    b.b.a.a_2.a(F().getString(R.string.text_puzzles));
+                                    MessageHelper.logEvent(getResources().getString(R.string.text_puzzles));
 
                                     interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             });
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString(F().getString(R.string.text_puzzles), F().getString(R.string.text_puzzles));
-                            Intent intent = new Intent(n(), LevelsActivity.class);
+                            bundle.putString(getResources().getString(R.string.text_puzzles), getResources().getString(R.string.text_puzzles));
+                            Intent intent = new Intent(getActivity(), LevelsActivity.class);
                             startActivity(intent);
-                            b.b.a.a_2.a(F().getString(R.string.text_puzzles));
+                            MessageHelper.logEvent(getResources().getString(R.string.text_puzzles));
 
                         }
                     }
@@ -237,12 +239,12 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        // pictureText swaps fragments instead of starting an activity. Whatever n() returns must
+        // pictureText swaps fragments instead of starting an activity. Whatever getActivity() returns must
         // be an OptionsActivity, or the cast throws ClassCastException.
         pictureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickAnimation=AnimationUtils.loadAnimation(n().getApplicationContext(),R.anim.back_to_front_animation);
+                clickAnimation=AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
                 clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -254,25 +256,25 @@ public class HomeFragment extends Fragment {
                         clickCount++;
                         if(clickCount == 2){
                             clickCount = 0;
-                            if(interstitialAd.b()){
-                                interstitialAd.c();
+                            if(interstitialAd.isLoaded()){
+                                interstitialAd.show();
                             }else {
-                                ((OptionsActivity)n()).showFragment(1);
-                                b.b.a.a_2.a(F().getString(R.string.pic_puzzles));
+                                ((OptionsActivity)getActivity()).showFragment(1);
+                                MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
                             }
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
-                                    ((OptionsActivity)n()).showFragment(1);
-                                    b.b.a.a_2.a(F().getString(R.string.pic_puzzles));
+                                public void onAdClosed() {
+                                    ((OptionsActivity)getActivity()).showFragment(1);
+                                    MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
 
                                     interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             });
 
                         }else {
-                            ((OptionsActivity)n()).showFragment(1);
-                            b.b.a.a_2.a(F().getString(R.string.pic_puzzles));
+                            ((OptionsActivity)getActivity()).showFragment(1);
+                            MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
                         }
                     }
 
@@ -293,7 +295,7 @@ public class HomeFragment extends Fragment {
         matchStickText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickAnimation=AnimationUtils.loadAnimation(n().getApplicationContext(),R.anim.back_to_front_animation);
+                clickAnimation=AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
                 clickAnimation.setAnimationListener(new Animation.AnimationListener(){
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -305,21 +307,21 @@ public class HomeFragment extends Fragment {
                         clickCount++;
                         if(clickCount == 2){
                             clickCount = 0;
-                            if(interstitialAd.b()){
-                                interstitialAd.c();
+                            if(interstitialAd.isLoaded()){
+                                interstitialAd.show();
 
                             }else {
-                                Intent intent = new Intent(n(), SplashActivity.class);
+                                Intent intent = new Intent(getActivity(), SplashActivity.class);
                                 startActivity(intent);
-                                b.b.a.a_2.a(F().getString(R.string.river_crossing));
+                                MessageHelper.logEvent(getResources().getString(R.string.river_crossing));
                             }
 
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
-                                    Intent intent = new Intent(n(), SplashActivity.class);
+                                public void onAdClosed() {
+                                    Intent intent = new Intent(getActivity(), SplashActivity.class);
                                     startActivity(intent);
-                                    b.b.a.a_2.a(F().getString(R.string.river_crossing));
+                                    MessageHelper.logEvent(getResources().getString(R.string.river_crossing));
 
                                     interstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -328,9 +330,9 @@ public class HomeFragment extends Fragment {
 
 
                         }else {
-                            Intent intent = new Intent(n(), SplashActivity.class);
+                            Intent intent = new Intent(getActivity(), SplashActivity.class);
                             startActivity(intent);
-                            b.b.a.a_2.a(F().getString(R.string.river_crossing));
+                            MessageHelper.logEvent(getResources().getString(R.string.river_crossing));
                         }
                     }
 

@@ -702,23 +702,23 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
                 stepCount++;
                 progressText.setText(""+toMarathiNumber(stepCount)+"/"+toMarathiNumber(totalSteps));
 
-                ((PuzzleActivity) n()).position = level+1;
+                ((PuzzleActivity) getActivity()).position = level+1;
                 // The dialogs use android.app.FragmentManager, even though this fragment is an
                 // androidx Fragment.
-                fragmentManager = n().getFragmentManager();
+                fragmentManager = getActivity().getFragmentManager();
                 resultDialog = new ResultDialog();
                 Bundle bundle = new Bundle();
                 // type is true for a solved level and false for the failure dialog further down.
                 // Both dialogs use the tag "dialog".
-                bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) n()).position);
+                bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                 resultDialog.setArguments(bundle);
                 resultDialog.show(fragmentManager, "dialog");
-                ((PuzzleActivity) n()).moves=0;
+                ((PuzzleActivity) getActivity()).moves=0;
                 // Solving level 50 sets position to 51 in the activity, but only values up to 50
                 // are written to storage, so 50 is the highest level ever saved.
-                if (((PuzzleActivity) n()).position <= 50) {
+                if (((PuzzleActivity) getActivity()).position <= 50) {
                 storage.openPrefs();
-                storage.writeInt("position", ((PuzzleActivity) n()).position);
+                storage.writeInt("position", ((PuzzleActivity) getActivity()).position);
                 storage.commitEdits();
                 }
             } else{
@@ -729,10 +729,10 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
                 // showing 2/2 until the next update.
                 if (stepCount >= totalSteps) {
                     stepCount = 0;
-                    fragmentManager = n().getFragmentManager();
+                    fragmentManager = getActivity().getFragmentManager();
                     resultDialog = new ResultDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putString("title", "समाप्त ");bundle.putBoolean("type", false);bundle.putInt("position",((PuzzleActivity) n()).position);
+                    bundle.putString("title", "समाप्त ");bundle.putBoolean("type", false);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                     resultDialog.setArguments(bundle);
                     resultDialog.show(fragmentManager, "dialog");
                 }
@@ -761,17 +761,17 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
                 stepCount++;
                 progressText.setText(""+toMarathiNumber(stepCount)+"/"+toMarathiNumber(totalSteps));
 
-                ((PuzzleActivity) n()).position = level+1;
-                fragmentManager = n().getFragmentManager();
+                ((PuzzleActivity) getActivity()).position = level+1;
+                fragmentManager = getActivity().getFragmentManager();
                 resultDialog = new ResultDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) n()).position);
+                bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                 resultDialog.setArguments(bundle);
                 resultDialog.show(fragmentManager, "dialog");
-                ((PuzzleActivity) n()).moves=0;
-                if (((PuzzleActivity) n()).position <= 50) {
+                ((PuzzleActivity) getActivity()).moves=0;
+                if (((PuzzleActivity) getActivity()).position <= 50) {
                 storage.openPrefs();
-                storage.writeInt("position", ((PuzzleActivity) n()).position);
+                storage.writeInt("position", ((PuzzleActivity) getActivity()).position);
                 storage.commitEdits();
                 }
             } else{
@@ -780,10 +780,10 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
 
                 if (stepCount >= totalSteps) {
                     stepCount = 0;
-                    fragmentManager = n().getFragmentManager();
+                    fragmentManager = getActivity().getFragmentManager();
                     resultDialog = new ResultDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putString("title", "समाप्त ");bundle.putBoolean("type", false);bundle.putInt("position",((PuzzleActivity) n()).position);
+                    bundle.putString("title", "समाप्त ");bundle.putBoolean("type", false);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                     resultDialog.setArguments(bundle);
                     resultDialog.show(fragmentManager, "dialog");
                 }
@@ -796,7 +796,7 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Everything that follows depends on this value: the layout, the targets, the step limit,
         // the sign tag, the hint and the stored progress.
-        level = ((PuzzleActivity) n()).position;
+        level = ((PuzzleActivity) getActivity()).position;
         System.out.println("Position "+level);
         hints = getResources().getStringArray(R.array.hint_array);
         // Levels 31 to 46 use mode 2 and every other level uses mode 1. Together with totalSteps,
@@ -1010,7 +1010,7 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
         // The layout is inflated only after the switch above, because setLevel supplies layoutId.
         // Only levels 1 to 50 set one.
         View rootView = inflater.inflate(layoutId, container, false);
-        storage = new PrefsHelper(n());
+        storage = new PrefsHelper(getActivity());
 
         // Views must be bound before listeners are attached and before setSignTag touches
         // signImage. captureState comes last because it reads both the slot drawables and the sign
@@ -1022,8 +1022,8 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
 
         // These views belong to the activity and stay after this fragment is replaced. Each level
         // overwrites their text.
-        progressText = ((PuzzleActivity) n()).movesText;
-        levelText = ((PuzzleActivity) n()).levelText;
+        progressText = ((PuzzleActivity) getActivity()).movesText;
+        levelText = ((PuzzleActivity) getActivity()).levelText;
         levelText.setText("स्तर "+toMarathiNumber(level));
         progressText.setText(""+toMarathiNumber(stepCount)+"/"+toMarathiNumber(totalSteps));
 
@@ -1042,21 +1042,21 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
         // moves is 0 when a level opens for the first time after a success, because the success
         // path resets it. The hint dialog therefore opens once automatically, and setting moves to
         // 1 stops it from opening again.
-        if(((PuzzleActivity) n()).moves==0) {
-            fragmentManager = n().getFragmentManager();
+        if(((PuzzleActivity) getActivity()).moves==0) {
+            fragmentManager = getActivity().getFragmentManager();
             hintDialog = new HintDialog();
             Bundle args = new Bundle();
             args.putString("text", hintText);
             hintDialog.setArguments(args);
             hintDialog.show(fragmentManager, "dialog");
-            ((PuzzleActivity) n()).moves=1;
+            ((PuzzleActivity) getActivity()).moves=1;
         }
-        ((PuzzleActivity)n()).infoButton.setOnClickListener(new View.OnClickListener() {
+        ((PuzzleActivity)getActivity()).infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The activity's info button gets a new listener every time a level view is
                 // created, so it always shows the current level's hint.
-                fragmentManager = n().getFragmentManager();
+                fragmentManager = getActivity().getFragmentManager();
                 hintDialog = new HintDialog();
                 Bundle args = new Bundle();
                 args.putString("text",hintText);

@@ -45,9 +45,9 @@ public class PicPuzzleFragment extends Fragment
     public PicPuzzleFragment() {}
 
     @Override
-    public void b0()
+    public void onResume()
     {
-        super.b0();
+        super.onResume();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PicPuzzleFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_pic_puzzle, container, false);
         //Code for showing interstitial ad
-        interstitialAd = new InterstitialAd(t());
+        interstitialAd = new InterstitialAd(getContext());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         //Code for showing banner ad
@@ -70,11 +70,11 @@ public class PicPuzzleFragment extends Fragment
         picNames = new ArrayList<>();
         // The database is open only for this read. The list from the query replaces the empty one
         // made above.
-        puzzleDb = DataStore.getInstance(n());
+        puzzleDb = DataStore.getInstance(getActivity());
         puzzleDb.open();
         picNames = puzzleDb.getQuestionPictures();
         puzzleDb.close();
-        adapter = new ImageGridAdapter(n(),
+        adapter = new ImageGridAdapter(getActivity(),
                 picNames);
         picGrid.setAdapter(adapter);
         picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -90,13 +90,13 @@ public class PicPuzzleFragment extends Fragment
                 {
                     clickCount = 0;
                     // When this is true the puzzle is opened from the listener below, not here.
-                    if (interstitialAd.b())
+                    if (interstitialAd.isLoaded())
                     {
-                        interstitialAd.c();
+                        interstitialAd.show();
                     }
                     else
                     {
-                        Intent intent = new Intent(n(), PicPuzzlesActivity.class);
+                        Intent intent = new Intent(getActivity(), PicPuzzlesActivity.class);
                         // The extra is the grid index of the tapped picture.
                         intent.putExtra("position", position);
                         startActivity(intent);
@@ -105,9 +105,9 @@ public class PicPuzzleFragment extends Fragment
                     interstitialAd.setAdListener(new AdListener()
                     {
                         @Override
-                        public void a()
+                        public void onAdClosed()
                         {
-                            Intent intent = new Intent(PicPuzzleFragment.this.n(), PicPuzzlesActivity.class);
+                            Intent intent = new Intent(PicPuzzleFragment.this.getActivity(), PicPuzzlesActivity.class);
                             intent.putExtra("position", position);
                             PicPuzzleFragment.this.startActivity(intent);
                             // Loads a new ad so one can be ready for the next third tap.
@@ -118,7 +118,7 @@ public class PicPuzzleFragment extends Fragment
                 else
                 {
                     // Other taps open the puzzle directly.
-                    Intent intent = new Intent(n(), PicPuzzlesActivity.class);
+                    Intent intent = new Intent(getActivity(), PicPuzzlesActivity.class);
                     intent.putExtra("position", position);
                     startActivity(intent);
                 }

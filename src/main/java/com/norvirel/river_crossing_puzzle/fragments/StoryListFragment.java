@@ -39,14 +39,14 @@ public class StoryListFragment extends Fragment {
     public int clickCount = 0;
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void playButtonSound() {
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
-            AssetFileDescriptor assetFileDescriptor = n().getAssets().openFd("button.mp3");
+            AssetFileDescriptor assetFileDescriptor = getActivity().getAssets().openFd("button.mp3");
 
             mediaPlayer.setDataSource(
                     assetFileDescriptor.getFileDescriptor(),
@@ -75,19 +75,19 @@ public class StoryListFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kodi,container,false);
         Toolbar toolbar = (Toolbar)view.findViewById(R.id.toolbar);
         titleText = (TextView)view.findViewById(R.id.toolbar_title);
         titleText.setText("कोडी सोडवून तर पहा");
         listView = (ListView) view.findViewById(R.id.list_view);
-        dataStore = DataStore.getInstance(n());
+        dataStore = DataStore.getInstance(getActivity());
         // open must come before getStories, because the query runs on the database it opens.
         // Closing right after does not affect the list, which is fully built by then.
         dataStore.open();
         stories = dataStore.getStories();
         dataStore.close();
-        adapter = new CategoryListAdapter(n(), stories);
+        adapter = new CategoryListAdapter(getActivity(), stories);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -101,11 +101,11 @@ public class StoryListFragment extends Fragment {
                     clickCount = 0;
                     // When interstitialAd is null, the check falls to the else branch, so the
                     // third tap still opens the story.
-                    if (interstitialAd != null && interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         playButtonSound();
-                        Intent intent = new Intent(n(), DataActivity.class);
+                        Intent intent = new Intent(getActivity(), DataActivity.class);
                         // The extra is the 0-based list position, not the row's id column.
                         intent.putExtra("position", position);
                         startActivity(intent);
@@ -115,12 +115,12 @@ public class StoryListFragment extends Fragment {
 
                     if (interstitialAd != null) {
                         // The listener captures this tap's position and replaces any earlier
-                        // listener, so a() opens the story tapped when it was last set.
+                        // listener, so onAdClosed() opens the story tapped when it was last set.
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 playButtonSound();
-                                Intent intent = new Intent(n(), DataActivity.class);
+                                Intent intent = new Intent(getActivity(), DataActivity.class);
                                 intent.putExtra("position", position);
                                 startActivity(intent);
                                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -134,7 +134,7 @@ public class StoryListFragment extends Fragment {
 
                     playButtonSound();
 
-                    Intent intent = new Intent(n(), DataActivity.class);
+                    Intent intent = new Intent(getActivity(), DataActivity.class);
                     intent.putExtra("position", position);
                     startActivity(intent);
 

@@ -18,7 +18,7 @@ import com.norvirel.river_crossing_puzzle.PrefsHelper;
 import com.norvirel.river_crossing_puzzle.R;
 import com.squareup.picasso.Picasso;
 
-import util.ui.message.MessageHelper;
+import common.analytics.events.MessageHelper;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class AppListAdapter extends BaseAdapter
          @Override
          public void onClick(View clicked)
          {
-            MessageHelper.showMessage(context.getString(R.string.app_clicked));
+            MessageHelper.logEvent(context.getString(R.string.app_clicked));
             String url = apps.get(position).url;
             // The package name is everything after the first "id=". For example,
             // "details?id=com.a.b" gives "com.a.b". Without "id=", indexOf gives -1, so the

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.norvirel.river_crossing_puzzle.R;
 
-import util.ui.message.MessageHelper;
+import common.analytics.events.MessageHelper;
 
 import java.io.IOException;
 
@@ -45,19 +45,19 @@ public class UseCoinsDialog extends DialogFragment implements OnClickListener
    {
       if (index == 0)
       {
-         MessageHelper.showMessage(getResources().getString(R.string.correct_N));
+         MessageHelper.logEvent(getResources().getString(R.string.correct_N));
       }
       else if (index == 1)
       {
-         MessageHelper.showMessage(getResources().getString(R.string.wrong_N));
+         MessageHelper.logEvent(getResources().getString(R.string.wrong_N));
       }
       else if (index == 2)
       {
-         MessageHelper.showMessage(getResources().getString(R.string.complete_N));
+         MessageHelper.logEvent(getResources().getString(R.string.complete_N));
       }
       else if (index == 3)
       {
-         MessageHelper.showMessage(getResources().getString(R.string.enough_N));
+         MessageHelper.logEvent(getResources().getString(R.string.enough_N));
       }
    }
 

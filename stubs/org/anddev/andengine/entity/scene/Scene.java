@@ -1,0 +1,90 @@
+// Stand-in for AndEngine's Scene, written from this project's callers only: an Entity with touch
+// areas, a background and one child scene that gets updates and touches too (touches before this
+// scene). No drawing.
+package org.anddev.andengine.entity.scene;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.scene.background.ColorBackground;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Scene extends Entity {
+
+	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<>();
+	private volatile Scene mChildScene;
+	private volatile ColorBackground mBackground;
+
+	public Scene() {
+		super(0, 0);
+	}
+
+	public void registerTouchArea(final ITouchArea pTouchArea) {
+		this.mTouchAreas.add(pTouchArea);
+	}
+
+	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
+		return this.mTouchAreas.remove(pTouchArea);
+	}
+
+	public Scene getChildScene() {
+		return this.mChildScene;
+	}
+
+	public void setChildScene(final Scene pChildScene) {
+		this.mChildScene = pChildScene;
+	}
+
+	public void clearChildScene() {
+		this.mChildScene = null;
+	}
+
+	public ColorBackground getBackground() {
+		return this.mBackground;
+	}
+
+	public void setBackground(final ColorBackground pBackground) {
+		this.mBackground = pBackground;
+	}
+
+	/** Updates this scene's entities, then the child scene's. */
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		super.onUpdate(pSecondsElapsed);
+		final Scene childScene = this.mChildScene;
+		if (childScene != null && childScene != this) {
+			childScene.onUpdate(pSecondsElapsed);
+		}
+	}
+
+	/**
+	 * Offers the touch to the child scene first, then to this scene's touch areas that hold the
+	 * point, last registered first, until one returns true.
+	 */
+	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
+		final Scene childScene = this.mChildScene;
+		if (childScene != null && childScene != this && childScene.onSceneTouchEvent(pSceneTouchEvent)) {
+			return true;
+		}
+		final float x = pSceneTouchEvent.getX();
+		final float y = pSceneTouchEvent.getY();
+		final Object[] areas = this.mTouchAreas.toArray();
+		for (int i = areas.length - 1; i >= 0; i--) {
+			final ITouchArea area = (ITouchArea) areas[i];
+			if (area.contains(x, y)) {
+				float localX = x;
+				float localY = y;
+				if (area instanceof IEntity) {
+					localX -= ((IEntity) area).getX();
+					localY -= ((IEntity) area).getY();
+				}
+				if (area.onAreaTouched(pSceneTouchEvent, localX, localY)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
