@@ -70,7 +70,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   private ChangeableText movesText;
   Sprite titleSprite;
   public TextureRegion boatWithManRegion;
-  private Sprite replayButton;
+  Sprite replayButton;
   private ChangeableText timeText;
   Sprite rightPanel;
   public TextureRegion backgroundTexture;
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   int currentLevel;
   private boolean pulseEnabled;
   boolean gameRunning;
-  private boolean levelSceneActive;
+  boolean levelSceneActive;
   private int lastTouchX;
   private String pendingAction;
   boolean soundEnabled;
@@ -316,9 +316,9 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   ArrayList<String> leftSideFrogs;
   ArrayList<String> rightSideFrogs;
   int[] frogPositions;
-  private ArrayList<String> frogSlots;
+  ArrayList<String> frogSlots;
   private List<String> levelCodes;
-  private final HashMap<String, Sprite> itemSprites = new HashMap<>();
+  final HashMap<String, Sprite> itemSprites = new HashMap<>();
 
   /**
    * Sets the defaults for a fresh session. The flags are boxed Booleans, so each one must be

@@ -73,6 +73,10 @@ public class Scene extends Entity {
 		final Object[] areas = this.mTouchAreas.toArray();
 		for (int i = areas.length - 1; i >= 0; i--) {
 			final ITouchArea area = (ITouchArea) areas[i];
+			// An entity detached from its scene is not touched.
+			if (area instanceof IEntity && ((IEntity) area).getParent() == null) {
+				continue;
+			}
 			if (area.contains(x, y)) {
 				float localX = x;
 				float localY = y;
