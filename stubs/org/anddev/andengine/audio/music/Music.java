@@ -35,8 +35,4 @@ public class Music {
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
 	}
-
-	public boolean isLooping() {
-		return this.mLooping;
-	}
 }

@@ -41,10 +41,6 @@ public class Scene extends Entity {
 		this.mChildScene = null;
 	}
 
-	public ColorBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final ColorBackground pBackground) {
 		this.mBackground = pBackground;
 	}

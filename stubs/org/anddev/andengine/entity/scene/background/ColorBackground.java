@@ -13,16 +13,4 @@ public class ColorBackground {
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
 	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
 }
