@@ -104,6 +104,7 @@ public class LauncherActivity extends Activity {
         titleText = (TextView) findViewById(R.id.text);
         gridView = (GridView) findViewById(R.id.grid_view);
 
+        links.clear();
         firebase = new Firebase("https://promo-links.example/links");
 
 

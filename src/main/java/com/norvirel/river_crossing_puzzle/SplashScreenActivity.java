@@ -60,9 +60,10 @@ public class SplashScreenActivity extends Activity {
 	    	            
 	    	            // The view may only be touched on the UI thread, so the worker posts the
 	    	            // update instead of setting it directly.
+	    	            final int step = progress;
 	    	            handler.post(new Runnable() {
 	    	                public void run() {
-	    	                    progressBar.setProgress(progress);
+	    	                    progressBar.setProgress(step);
 	    	                }
 	    	            });
 	    	        }
