@@ -88,10 +88,6 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mUpdateRunnable);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	/** One step of the loop: advances the modifiers of the scene (with its child scenes) and of the HUD. */
 	public void onUpdate(final float pSecondsElapsed) {
 		final Scene scene = this.mScene;

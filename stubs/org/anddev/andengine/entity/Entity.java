@@ -50,11 +50,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}

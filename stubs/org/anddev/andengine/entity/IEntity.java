@@ -14,7 +14,6 @@ public interface IEntity {
 
 	float getScaleX();
 
-	float getScaleY();
 
 	void setScale(float pScale);
 

@@ -6,10 +6,7 @@ import android.view.MotionEvent;
 
 public class TouchEvent {
 
-	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
 	private final int mAction;
 	private final float mX;
@@ -33,15 +30,7 @@ public class TouchEvent {
 		return this.mAction;
 	}
 
-	public boolean isActionDown() {
-		return this.mAction == ACTION_DOWN;
-	}
-
 	public boolean isActionUp() {
 		return this.mAction == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return this.mAction == ACTION_MOVE;
 	}
 }
