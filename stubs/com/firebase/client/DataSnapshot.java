@@ -8,16 +8,10 @@ import java.util.Iterator;
 
 public class DataSnapshot {
 
-    final String key;
     final JSONObject json;
 
-    DataSnapshot(String key, JSONObject json) {
-        this.key = key;
+    DataSnapshot(JSONObject json) {
         this.json = json;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     @SuppressWarnings("unchecked")

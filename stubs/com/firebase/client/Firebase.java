@@ -31,7 +31,7 @@ public class Firebase {
             for (String key : path.split("/")) {
                 root = root.getJSONObject(key);
             }
-            return new DataSnapshot(path, root);
+            return new DataSnapshot(root);
         } catch (Exception e) {
             throw new IllegalStateException("no data for " + path, e);
         }
@@ -45,7 +45,7 @@ public class Firebase {
                 String previous = null;
                 for (Iterator<String> keys = node.json.keys(); keys.hasNext(); ) {
                     String key = keys.next();
-                    listener.onChildAdded(new DataSnapshot(key, node.json.optJSONObject(key)), previous);
+                    listener.onChildAdded(new DataSnapshot(node.json.optJSONObject(key)), previous);
                     previous = key;
                 }
             }

@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Entity, written from this project's callers only: position, scale,
-// visibility, children and entity modifiers; no drawing. Lists are copy-on-write because the game
+// Stand-in for AndEngine's Entity, written from this project's callers only: position, children
+// and entity modifiers; no drawing. Lists are copy-on-write because the game
 // changes them from java.util.Timer threads while the main looper walks them.
 package org.anddev.andengine.entity;
 
@@ -12,9 +12,6 @@ public class Entity implements IEntity {
 
 	private volatile float mX;
 	private volatile float mY;
-	private volatile float mScaleX = 1;
-	private volatile float mScaleY = 1;
-	private volatile boolean mVisible = true;
 	private volatile IEntity mParent;
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<>();
 	private final List<IEntityModifier> mEntityModifiers = new CopyOnWriteArrayList<>();
@@ -45,29 +42,12 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}
 
 	@Override
 	public void setScale(final float pScaleX, final float pScaleY) {
-		this.mScaleX = pScaleX;
-		this.mScaleY = pScaleY;
-	}
-
-	@Override
-	public boolean isVisible() {
-		return this.mVisible;
-	}
-
-	@Override
-	public void setVisible(final boolean pVisible) {
-		this.mVisible = pVisible;
 	}
 
 	@Override
@@ -101,11 +81,6 @@ public class Entity implements IEntity {
 			pEntity.setParent(null);
 		}
 		return true;
-	}
-
-	@Override
-	public int getChildCount() {
-		return this.mChildren.size();
 	}
 
 	@Override

@@ -12,16 +12,9 @@ public interface IEntity {
 
 	void setPosition(float pX, float pY);
 
-	float getScaleX();
-
-
 	void setScale(float pScale);
 
 	void setScale(float pScaleX, float pScaleY);
-
-	boolean isVisible();
-
-	void setVisible(boolean pVisible);
 
 	IEntity getParent();
 
@@ -30,8 +23,6 @@ public interface IEntity {
 	void attachChild(IEntity pEntity);
 
 	boolean detachChild(IEntity pEntity);
-
-	int getChildCount();
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
 

@@ -240,7 +240,7 @@ class BoatTouchSprite extends Sprite {
 							this.activity.moneyMan3Sprite.registerEntityModifier(jumpModifier);								
 						}
 
-						// Only the boat sprite gets the modifier with a finish callback. boatBody
+						// Only the boat sprite gets the modifier with a finish callback. boatLayerSprite
 						// gets a plain MoveXModifier with the same 2 seconds, start and target, so
 						// the two move as one. The boat ends at leftPanel width minus 100.
 						RightSideMoveModifier jumpModifier = new RightSideMoveModifier(

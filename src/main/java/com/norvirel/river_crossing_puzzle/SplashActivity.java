@@ -1759,7 +1759,8 @@ public void animateBoatCrossing(){
 
 
 	/**
-	 * Builds puzzle level (0 to 8) as cameraScene2, with the boat on the HUD. From the page buttons
+	 * Builds puzzle level (0 to 8) as cameraScene2, with the boat on the HUD (on puzzle 8 the boat's
+	 * base and touch area are on cameraScene2). From the page buttons
 	 * (fromMenu) the puzzle's text is shown first.
 	 */
 	Scene createLevelScene(int level, boolean fromMenu) {
@@ -1812,10 +1813,10 @@ public void animateBoatCrossing(){
 				money2Sprite = itemSprites.get("B2");
 				money3Sprite = itemSprites.get("B3");
 				boatLayerSprite = new Sprite(boatX, 440, boatLayerRegion);
-				hud.attachChild(boatLayerSprite);
+				cameraScene2.attachChild(boatLayerSprite);
 				boatSprite = new BoatTouchSprite(this, boatX, 400, boatRegion, leftSlots, new String[]{"M1", "M2", "M3"},
 						rightBankItems, new String[]{"B1", "B2", "B3"}, leftBankItems);
-				hud.registerTouchArea(boatSprite);
+				cameraScene2.registerTouchArea(boatSprite);
 			} else {
 				boatSprite = new Sprite(boatX, 400, level == 0 ? boatWithManRegion : boatRegion);
 				letGoSprite = new Sprite(462, 496, letGoRegion) {
@@ -1914,11 +1915,10 @@ public void animateBoatCrossing(){
 		return cameraScene2;
 	}
 
-	// The HUD boat, its base and its touch area belong to one level only.
+	// The HUD boat belongs to one level only. Puzzle 8's boat base and touch area are on
+	// cameraScene2, so they go with that scene.
 	private void clearHud() {
-		hud.unregisterTouchArea(boatSprite);
 		hud.detachChild(boatSprite);
-		hud.detachChild(boatLayerSprite);
 	}
 
 	void countMove() {

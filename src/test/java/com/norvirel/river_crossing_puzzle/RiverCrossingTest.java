@@ -170,6 +170,25 @@ public class RiverCrossingTest {
         assertEquals("[L1, L2, L3, -1, R1, R2, R3]", game.frogSlots.toString());
     }
 
+    // Puzzle 8's boat takes the taps that cross it: once the puzzle is won or left, it takes no more.
+    @Test
+    public void puzzleEightsBoatGoesWithItsPuzzle() throws Exception {
+        game.mainScene.setChildScene(game.createLevelScene(7, false));
+        play(7, SOLUTIONS[7]);
+        waitForTimer();
+        tap(game.menuButton);
+        tap(250, 440); // puzzle 4's frame, where the boat stopped on the left bank
+        waitForTimer();
+        assertEquals(3, game.currentLevel);
+
+        game.mainScene.setChildScene(game.createLevelScene(7, false));
+        tap(game.itemSprites.get("M1"));
+        game.onBackPressed();
+        tap(600, 440); // puzzle 5's frame, where the boat waits on the right bank
+        waitForTimer();
+        assertEquals(4, game.currentLevel);
+    }
+
     @Test
     public void backFromALevelReturnsToPageOneAndLeavesFromThere() throws Exception {
         openPuzzle(0);

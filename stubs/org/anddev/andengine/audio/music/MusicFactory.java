@@ -22,10 +22,6 @@ public class MusicFactory {
 			final String pAssetPath) throws IOException {
 		final InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath);
 		in.close();
-		final Music music = new Music(pMusicManager);
-		if (pMusicManager != null) {
-			pMusicManager.add(music);
-		}
-		return music;
+		return new Music();
 	}
 }

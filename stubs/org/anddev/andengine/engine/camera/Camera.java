@@ -1,20 +1,16 @@
-// Stand-in for AndEngine's Camera, written from this project's callers only: it holds its
-// rectangle and its HUD.
+// Stand-in for AndEngine's Camera, written from this project's callers only: it holds its size
+// and its HUD.
 package org.anddev.andengine.engine.camera;
 
 import org.anddev.andengine.engine.camera.hud.HUD;
 
 public class Camera {
 
-	private final float mX;
-	private final float mY;
 	private final float mWidth;
 	private final float mHeight;
 	private volatile HUD mHUD;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mX = pX;
-		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

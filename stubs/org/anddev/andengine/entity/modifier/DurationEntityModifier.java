@@ -15,10 +15,6 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 		this.mDuration = pDuration;
 	}
 
-	public float getDuration() {
-		return this.mDuration;
-	}
-
 	@Override
 	public boolean isFinished() {
 		return this.mFinished;

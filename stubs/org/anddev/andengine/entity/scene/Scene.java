@@ -1,6 +1,6 @@
 // Stand-in for AndEngine's Scene, written from this project's callers only: an Entity with touch
-// areas, a background and one child scene that gets updates and touches too (touches before this
-// scene). No drawing.
+// areas and one child scene that gets updates and touches too (touches before this scene). No
+// drawing.
 package org.anddev.andengine.entity.scene;
 
 import org.anddev.andengine.entity.Entity;
@@ -15,7 +15,6 @@ public class Scene extends Entity {
 
 	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<>();
 	private volatile Scene mChildScene;
-	private volatile ColorBackground mBackground;
 
 	public Scene() {
 		super(0, 0);
@@ -23,10 +22,6 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		this.mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return this.mTouchAreas.remove(pTouchArea);
 	}
 
 	public Scene getChildScene() {
@@ -41,8 +36,8 @@ public class Scene extends Entity {
 		this.mChildScene = null;
 	}
 
+	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(final ColorBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	/** Updates this scene's entities, then the child scene's. */
@@ -69,10 +64,6 @@ public class Scene extends Entity {
 		final Object[] areas = this.mTouchAreas.toArray();
 		for (int i = areas.length - 1; i >= 0; i--) {
 			final ITouchArea area = (ITouchArea) areas[i];
-			// An entity detached from its scene is not touched.
-			if (area instanceof IEntity && ((IEntity) area).getParent() == null) {
-				continue;
-			}
 			if (area.contains(x, y)) {
 				float localX = x;
 				float localY = y;

@@ -1,13 +1,11 @@
-// Stand-in for AndEngine's Sprite, written from this project's callers only: a Shape showing a
-// texture region, by default at the region's size. No drawing.
+// Stand-in for AndEngine's Sprite, written from this project's callers only: a Shape for a texture
+// region, by default at the region's size. No drawing.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends Shape {
-
-	private final TextureRegion mTextureRegion;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
@@ -16,10 +14,5 @@ public class Sprite extends Shape {
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
 			final TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
-		this.mTextureRegion = pTextureRegion;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 }

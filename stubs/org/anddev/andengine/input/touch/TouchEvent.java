@@ -26,10 +26,6 @@ public class TouchEvent {
 		return this.mY;
 	}
 
-	public int getAction() {
-		return this.mAction;
-	}
-
 	public boolean isActionUp() {
 		return this.mAction == ACTION_UP;
 	}

@@ -5,8 +5,6 @@ package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.anddev.andengine.engine.Engine;
@@ -69,10 +67,5 @@ public abstract class BaseGameActivity extends Activity {
 	/** The content view that receives the touches. */
 	public GameView getGameView() {
 		return this.mGameView;
-	}
-
-	/** Runs the Runnable on the update thread, which is the main looper here. */
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		new Handler(Looper.getMainLooper()).post(pRunnable);
 	}
 }

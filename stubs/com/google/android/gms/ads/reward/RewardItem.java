@@ -1,9 +1,5 @@
-// Stand-in for Google Mobile Ads (old API): what a watched video rewards.
+// Stand-in for Google Mobile Ads (old API): what a watched video rewards (never handed out here).
 package com.google.android.gms.ads.reward;
 
 public interface RewardItem {
-
-    String getType();
-
-    int getAmount();
 }

@@ -2,16 +2,11 @@
 // Camera holds; the Engine updates it and asks it first for touches.
 package org.anddev.andengine.engine.camera.hud;
 
-import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.CameraScene;
 
 public class HUD extends CameraScene {
 
 	public HUD() {
 		super();
-	}
-
-	public HUD(final Camera pCamera) {
-		super(pCamera);
 	}
 }

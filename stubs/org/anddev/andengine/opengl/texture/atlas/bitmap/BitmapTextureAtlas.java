@@ -1,26 +1,11 @@
-// Stand-in for AndEngine's BitmapTextureAtlas, written from this project's callers only: it holds
-// its size and options; nothing is allocated or uploaded.
+// Stand-in for AndEngine's BitmapTextureAtlas, written from this project's callers only: nothing
+// is allocated or uploaded, so it keeps none of the values it is given.
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import org.anddev.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
 
-	private final int mWidth;
-	private final int mHeight;
-	private final TextureOptions mTextureOptions;
-
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
-	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
 	}
 }
