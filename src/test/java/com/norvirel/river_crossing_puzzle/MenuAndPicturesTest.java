@@ -85,6 +85,12 @@ public class MenuAndPicturesTest {
 
     static String tab(OptionsActivity a) { return a.getSupportFragmentManager().findFragmentById(R.id.content_frame).getTag(); }
 
+    /** The menu's story entry, once its click animation has ended. */
+    static void openStories(OptionsActivity a) {
+        a.findViewById(R.id.text_story_puzzles).performClick();
+        idle(300);
+    }
+
     static void waitForPicture(ImageView img) throws InterruptedException {
         for (int i = 0; i < 40 && img.getDrawable() == null; i++) { Thread.sleep(50); idle(50); } // Picasso's threads
         assertNotNull(img.getDrawable());
@@ -174,8 +180,8 @@ public class MenuAndPicturesTest {
         a.onBackPressed();
         idle(100);
         assertEquals("Home", tab(a));
-        a.showFragment(0);
-        idle(100);
+        openStories(a);
+        assertEquals(5, sounds);
         assertEquals("Kodi", tab(a));
         a.onBackPressed();
         idle(100);
@@ -251,8 +257,7 @@ public class MenuAndPicturesTest {
     @Test
     public void storyListShowsQuestionsAndOpensTheTappedOne() {
         OptionsActivity a = open(OptionsActivity.class, 0);
-        a.showFragment(0);
-        idle(100);
+        openStories(a);
         AdapterView<?> list = a.findViewById(R.id.list_view);
         assertEquals(95, list.getAdapter().getCount());
         assertTrue(text(list.getChildAt(2), R.id.txt_kode).startsWith("दात आहेत"));

@@ -27,12 +27,12 @@ import com.norvirel.river_crossing_puzzle.SplashActivity;
 import common.analytics.events.MessageHelper;
 
 /**
- * Home menu with four buttons that all share one clickCount, so taps on different buttons add up.
+ * Home menu with five buttons that all share one clickCount, so taps on different buttons add up.
  * A tap on kodiText followed by one on pictureText brings the count to 2.
  */
 public class HomeFragment extends Fragment {
     Animation clickAnimation;
-    private TextView titleText, kodiText, pictureText, matchStickText, matchstickPuzzles;
+    private TextView titleText, kodiText, pictureText, storyText, matchStickText, matchstickPuzzles;
     private InterstitialAd interstitialAd;
     private AdView adView;
     public int clickCount = 0;
@@ -84,6 +84,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         kodiText = (TextView) view.findViewById(R.id.text_kodi);
         pictureText = view.findViewById(R.id.text_picture_puzzles);
+        storyText = view.findViewById(R.id.text_story_puzzles);
         matchStickText = view.findViewById(R.id.text_match_stick);
         matchstickPuzzles = view.findViewById(R.id.matchstick_puzzles);
         // One interstitial is requested when the view is built. After that, new requests are made
@@ -239,11 +240,14 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        // pictureText swaps fragments instead of starting an activity. Whatever getActivity() returns must
-        // be an OptionsActivity, or the cast throws ClassCastException.
-        pictureText.setOnClickListener(new View.OnClickListener() {
+        // pictureText and storyText swap fragments instead of starting an activity: 1 shows the picture
+        // puzzles, 0 the story list. Whatever getActivity() returns must be an OptionsActivity, or the
+        // cast throws ClassCastException.
+        View.OnClickListener fragmentEntry = new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(final View view) {
+                final int position = view == pictureText ? 1 : 0;
+                final int event = view == pictureText ? R.string.pic_puzzles : R.string.story_puzzles;
                 clickAnimation=AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
                 clickAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -259,22 +263,22 @@ public class HomeFragment extends Fragment {
                             if(interstitialAd.isLoaded()){
                                 interstitialAd.show();
                             }else {
-                                ((OptionsActivity)getActivity()).showFragment(1);
-                                MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
+                                ((OptionsActivity)getActivity()).showFragment(position);
+                                MessageHelper.logEvent(getResources().getString(event));
                             }
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    ((OptionsActivity)getActivity()).showFragment(1);
-                                    MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
+                                    ((OptionsActivity)getActivity()).showFragment(position);
+                                    MessageHelper.logEvent(getResources().getString(event));
 
                                     interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             });
 
                         }else {
-                            ((OptionsActivity)getActivity()).showFragment(1);
-                            MessageHelper.logEvent(getResources().getString(R.string.pic_puzzles));
+                            ((OptionsActivity)getActivity()).showFragment(position);
+                            MessageHelper.logEvent(getResources().getString(event));
                         }
                     }
 
@@ -285,11 +289,13 @@ public class HomeFragment extends Fragment {
 
                     }
                 });
-                pictureText.startAnimation(clickAnimation);
+                view.startAnimation(clickAnimation);
 
 
             }
-        });
+        };
+        pictureText.setOnClickListener(fragmentEntry);
+        storyText.setOnClickListener(fragmentEntry);
 
         // matchStickText opens SplashActivity; GridActivity is opened by matchstickPuzzles.
         matchStickText.setOnClickListener(new View.OnClickListener() {
