@@ -1,11 +1,14 @@
 // Stand-in for AndEngine's Engine, written from this project's callers only. No drawing: it holds
-// the scene and the managers, runs an update loop on the main looper that advances entity
-// modifiers, and hands touches to the camera's HUD first, then to the scene.
+// the scene and the managers, runs an update loop on the main looper that runs the queued
+// runnables and advances entity modifiers, and hands touches to the camera's HUD first, then to
+// the scene.
 package org.anddev.andengine.engine;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import java.util.ArrayList;
 
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.engine.camera.Camera;
@@ -26,6 +29,7 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final MusicManager mMusicManager = new MusicManager();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
 	private volatile Scene mScene;
 	private boolean mRunning;
@@ -84,8 +88,26 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mUpdateRunnable);
 	}
 
-	/** One step of the loop: advances the modifiers of the scene (with its child scenes) and of the HUD. */
+	/** Queues the runnable from any thread; the next step of the update loop runs it. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		synchronized (this.mUpdateThreadRunnables) {
+			this.mUpdateThreadRunnables.add(pRunnable);
+		}
+	}
+
+	/**
+	 * One step of the loop: runs the queued runnables, then advances the modifiers of the scene
+	 * (with its child scenes) and of the HUD.
+	 */
 	public void onUpdate(final float pSecondsElapsed) {
+		final Runnable[] runnables;
+		synchronized (this.mUpdateThreadRunnables) {
+			runnables = this.mUpdateThreadRunnables.toArray(new Runnable[0]);
+			this.mUpdateThreadRunnables.clear();
+		}
+		for (final Runnable runnable : runnables) {
+			runnable.run();
+		}
 		final Scene scene = this.mScene;
 		if (scene != null) {
 			scene.onUpdate(pSecondsElapsed);

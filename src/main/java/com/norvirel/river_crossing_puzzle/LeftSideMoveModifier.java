@@ -1,7 +1,5 @@
 package com.norvirel.river_crossing_puzzle;
 
-import java.util.Timer;
-
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.MoveXModifier;
 
@@ -66,8 +64,7 @@ class LeftSideMoveModifier extends MoveXModifier {
 				this.touchSprite.activity.gameRunning = false;
 				// Start a delayer class method
 
-				Timer timer = new Timer();
-				timer.schedule(new LeftSideResetTask(this), 300);
+				this.touchSprite.activity.runOnUpdateThreadLater(new LeftSideResetTask(this), 300);
 			}
 		}
 

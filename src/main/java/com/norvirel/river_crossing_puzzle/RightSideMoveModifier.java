@@ -1,7 +1,5 @@
 package com.norvirel.river_crossing_puzzle;
 
-import java.util.Timer;
-
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.MoveXModifier;
 
@@ -69,10 +67,8 @@ class RightSideMoveModifier extends MoveXModifier {
 				this.touchSprite.activity.gameRunning=false;
 				// Start a delayer class method			
 
-				Timer timer = new Timer();
-				// java.util.Timer runs the task on its own background thread, not the UI or game
-				// thread.
-				timer.schedule(new RightSideResetTask(this), 300);		
+				// The task runs on the engine's update thread, not on the timer's.
+				this.touchSprite.activity.runOnUpdateThreadLater(new RightSideResetTask(this), 300);		
 			}
 		}
 				

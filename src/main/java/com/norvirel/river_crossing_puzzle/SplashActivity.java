@@ -407,8 +407,8 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
       mainScene.setChildScene(createPageOne());
       // Background music is paused only when the stored sound setting is on and the track is
       // actually playing.
-      if (preferences.readBoolean("sound_status") && backgroundMusic.isPlaying()) {
-        if (backgroundMusic != null)
+      if (preferences.readBoolean("sound_status") && backgroundMusic != null) {
+        if (backgroundMusic.isPlaying())
           backgroundMusic.pause();
       }
     }
@@ -742,11 +742,10 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp()){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
 					// The scene switch waits 500 ms after the click sound starts, then runs on the
-					// Timer's thread. createLevelScene takes the 0-based puzzle index, one less
+					// engine's update thread. createLevelScene takes the 0-based puzzle index, one less
 					// than the logged puzzle number.
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -779,8 +778,7 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp() && levelSolved>=0){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -827,8 +825,7 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp() && levelSolved>=1){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -874,8 +871,7 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp() && levelSolved>=2){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -922,8 +918,7 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp() && levelSolved>=3){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -969,8 +964,7 @@ private Scene createPageOne() {
 				if(pSceneTouchEvent.isActionUp() && levelSolved>=4){
 					
 					buttonSound.play();
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					runOnUpdateThreadLater(new TimerTask() {
 						
 						@Override
 						public void run() {
@@ -1063,8 +1057,7 @@ private Scene createPageTwo() {
 			if(pSceneTouchEvent.isActionUp() && levelSolved>=5){
 				
 				buttonSound.play();
-				Timer timer = new Timer();
-				timer.schedule(new TimerTask() {
+				runOnUpdateThreadLater(new TimerTask() {
 					
 					@Override
 					public void run() {
@@ -1110,8 +1103,7 @@ private Scene createPageTwo() {
 			if(pSceneTouchEvent.isActionUp() && levelSolved>=6){
 				
 				buttonSound.play();
-				Timer timer = new Timer();
-				timer.schedule(new TimerTask() {
+				runOnUpdateThreadLater(new TimerTask() {
 					
 					@Override
 					public void run() {
@@ -1157,8 +1149,7 @@ private Scene createPageTwo() {
 			if(pSceneTouchEvent.isActionUp() && levelSolved>=7){
 				
 				buttonSound.play();
-				Timer timer = new Timer();
-				timer.schedule(new TimerTask() {
+				runOnUpdateThreadLater(new TimerTask() {
 					
 					@Override
 					public void run() {
@@ -1430,8 +1421,8 @@ Scene createResultScene(Boolean gameOver){
 	
 	// Background music is paused on the result screen only when sound is enabled in preferences
 	// and the music is playing.
-	if(preferences.readBoolean("sound_status") && backgroundMusic.isPlaying()){
-		 if(backgroundMusic !=null)
+	if(preferences.readBoolean("sound_status") && backgroundMusic !=null){
+		 if(backgroundMusic.isPlaying())
        		backgroundMusic.pause();
 	}
 	
@@ -1449,9 +1440,8 @@ public void animateBoatCrossing(){
 		// boatOnRightBank is passed as the gameOver flag below, so setting it false here always
 		// opens the success branch of the result scene.
 		boatOnRightBank = false;
-		Timer timer = new Timer();
-		// The scene change runs 300 ms later on the Timer's own thread, not on the engine thread.
-		timer.schedule(new TimerTask() {
+		// The scene change runs 300 ms later on the engine's update thread.
+		runOnUpdateThreadLater(new TimerTask() {
 			
 			@Override
 			public void run() {
@@ -1554,18 +1544,17 @@ public void animateBoatCrossing(){
 						gameRunning = false;
 
 
-						Timer timer = new Timer();
 						TimerTask task = new TimerTask() {
 							@Override
 							public void run() {
 
-								// This runs on the Timer thread after 300 ms and reads the field
+								// This runs on the update thread after 300 ms and reads the field
 								// at that time, not at scheduling time.
 								mainScene.setChildScene(createResultScene(boatOnRightBank));
 							}
 
 						};
-						timer.schedule(task, 300);
+						runOnUpdateThreadLater(task, 300);
 
 
 						break;
@@ -1601,7 +1590,6 @@ public void animateBoatCrossing(){
 						gameRunning = false;
 
 
-						Timer timer = new Timer();
 						TimerTask task = new TimerTask() {
 							@Override
 							public void run() {
@@ -1610,7 +1598,7 @@ public void animateBoatCrossing(){
 							}
 
 						};
-						timer.schedule(task, 300);
+						runOnUpdateThreadLater(task, 300);
 
 
 						break;
@@ -1654,7 +1642,6 @@ public void animateBoatCrossing(){
 				boatOnRightBank = false;
 
 
-				Timer timer = new Timer();
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
@@ -1663,7 +1650,7 @@ public void animateBoatCrossing(){
 					}
 
 				};
-				timer.schedule(task, 300);
+				runOnUpdateThreadLater(task, 300);
 
 
 			}
@@ -2055,9 +2042,24 @@ public void animateBoatCrossing(){
 		return humans > 0 && devils > humans;
 	}
 
+	/**
+	 * Runs the task on the engine's update thread once the delay has passed, so it never changes
+	 * the scenes while the engine walks them; the timer's thread ends with it.
+	 */
+	void runOnUpdateThreadLater(final TimerTask task, long delayMillis) {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				timer.cancel();
+				mEngine.runOnUpdateThread(task);
+			}
+		}, delayMillis);
+	}
+
 	private void showResultLater() {
 		gameRunning = false;
-		new Timer().schedule(new TimerTask() {
+		runOnUpdateThreadLater(new TimerTask() {
 			@Override
 			public void run() {
 				hud.detachChild(boatSprite);

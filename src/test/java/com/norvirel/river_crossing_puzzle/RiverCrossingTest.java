@@ -63,7 +63,7 @@ public class RiverCrossingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    // The page buttons and the result scene switch scenes on a java.util.Timer.
+    // The page buttons and the result scene switch scenes on the update thread after a timer.
     void waitForTimer() throws InterruptedException {
         Thread.sleep(700);
         run(100);
@@ -102,7 +102,10 @@ public class RiverCrossingTest {
     public void pageOneOpensOnlyPuzzleOneAtFirst() throws Exception {
         openPuzzle(1);
         assertTrue(game.levelSceneActive);
-        openPuzzle(0);
+        tap(175, 200);
+        Thread.sleep(700);
+        assertTrue(game.levelSceneActive); // the scene changes on the engine's update thread, not the timer's
+        run(100);
         assertFalse(game.levelSceneActive);
         assertEquals(0, game.currentLevel);
         assertSame(game.cameraScene2, game.mainScene.getChildScene());
@@ -135,7 +138,9 @@ public class RiverCrossingTest {
         for (int level = 0; level < 9; level++) {
             game.mainScene.setChildScene(game.createLevelScene(level, false));
             play(level, level == 4 ? "R1 R2 R3" : losing[level]);
-            waitForTimer();
+            Thread.sleep(700);
+            assertFalse("puzzle " + level, showsResult(game.titleSprite));
+            run(100);
             assertTrue("puzzle " + level, showsResult(game.titleSprite));
         }
         tap(game.replayButton);
