@@ -85,8 +85,11 @@ public class GridActivity extends androidx.appcompat.app.AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A fresh adapter is set on every resume, so the level pages are rebuilt each time the
-        // activity returns to the front.
+        // activity returns to the front. setAdapter goes back to page 0 without telling the
+        // listener, so the page shown before is set again, which keeps the arrows in step.
+        int page = viewPager.getCurrentItem();
         adapter = new LevelPagerAdapter(GridActivity.this);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(page, false);
     }
 }

@@ -113,6 +113,18 @@ public class MatchstickFlowTest {
     }
 
     @Test
+    public void returningToTheGridKeepsItsPageAndArrows() {
+        org.robolectric.android.controller.ActivityController<GridActivity> c = Robolectric.buildActivity(GridActivity.class).setup();
+        GridActivity g = c.get();
+        g.findViewById(R.id.next).performClick();
+        c.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) g.findViewById(R.id.myviewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, g.findViewById(R.id.prev).getVisibility());
+        assertEquals(View.GONE, g.findViewById(R.id.next).getVisibility());
+    }
+
+    @Test
     public void twoStickLevelAndAltTarget() {
         PuzzleActivity a = open(32);
         play(a, LevelData.level32Alt);
