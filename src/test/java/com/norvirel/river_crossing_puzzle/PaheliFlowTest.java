@@ -116,8 +116,14 @@ public class PaheliFlowTest {
 
     @Test
     public void fillClearWrongRight() throws Exception {
+        List<android.media.MediaPlayer> players = new ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(p));
         GuessPaheli a = open(0); // भांग
         assertEquals("०", ((TextView) a.findViewById(R.id.free_coinsM)).getText().toString());
+        // a recycled cell shows the letter of the position it is given for
+        GridView g = a.findViewById(R.id.grid);
+        View recycled = g.getAdapter().getView(0, null, g);
+        assertEquals(cell(a, 5).getText().toString(), ((TextView) g.getAdapter().getView(5, recycled, g).findViewById(R.id.grid_text)).getText().toString());
         List<String> ans = answerChars(a);
         int[] rp = randomPositions(a);
         List<TextView> s = slots(a);
@@ -149,6 +155,10 @@ public class PaheliFlowTest {
         // now the right answer
         tapCell(a, rp[0]);
         tapCell(a, rp[1]);
+        // each tap's click sound lets its player go once played
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(players.isEmpty());
+        for (android.media.MediaPlayer p : players) assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(p).getState());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NextPaheli.class.getName(), next.getComponent().getClassName());
         NextPaheli np = Robolectric.buildActivity(NextPaheli.class, next).setup().get();

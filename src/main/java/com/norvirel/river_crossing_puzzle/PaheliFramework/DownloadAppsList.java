@@ -138,7 +138,7 @@ public class DownloadAppsList extends AppCompatActivity {
         // For each row whose "install"+i flag is 1, checks whether its package is now installed.
         // If it is, the row is dropped. When "d_pkg" is also non-empty, 80 coins are added and
         // "d_pkg" is cleared, so the reward is paid once. The flag is reset to 0 either way.
-        for (int i = 0; i < links.size(); i++) {
+        for (int i = links.size() - 1; i >= 0; i--) {
 
             if (prefs.readIntOrMinusOne("install" + i) == 1) {
                 String mLlink = links.get(i).url;

@@ -145,6 +145,12 @@ public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdLi
             afd.close();
             mp.prepare();
             mp.start();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
         } catch (IOException e) {
 
             System.out.println("PLay error : " + e);

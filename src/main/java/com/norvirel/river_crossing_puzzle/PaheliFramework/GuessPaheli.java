@@ -186,7 +186,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
                 for(int i =0; i<spacePositions.size(); i++)
                 {
                     System.out.println("DUMMY 2 : "+index+ spacePositions.get(i));
-                    if(index >spacePositions.get(i))
+                    if(index >spacePositions.get(i) + i)
                     {
                         correctIndex = correctIndex-1;
                     }
@@ -893,6 +893,12 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
             assetFileDescriptor.close();
             player1.prepare();
             player1.start();
+            player1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
         } catch (final IOException e) {
             System.out.println("PLay error : " + e);
         }

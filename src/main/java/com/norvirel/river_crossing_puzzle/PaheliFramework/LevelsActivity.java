@@ -110,6 +110,12 @@ public class LevelsActivity extends AppCompatActivity {
             afd.close();
             mp.prepare();
             mp.start();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
         } catch (IOException e) {
 
             System.out.println("PLay error : " + e);

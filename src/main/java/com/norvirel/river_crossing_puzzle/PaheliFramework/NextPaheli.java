@@ -50,6 +50,12 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
             afd.close();
             mp.prepare();
             mp.start();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
         } catch (IOException e) {
 
             System.out.println("PLay error : " + e);

@@ -56,15 +56,16 @@ public class TextGridAdapter extends BaseAdapter
          // the returned cell.
          view = new View(context);
          view = inflater.inflate(R.layout.grid_single, null);
-
-         holder.label = (TextView) view.findViewById(R.id.grid_text);
-         holder.label.setText(items[position]);
          
       }
       else
       {
          view = (View) convertView;
       }
+      // A recycled cell still shows its last item, so the label is set for this position either
+      // way.
+      holder.label = (TextView) view.findViewById(R.id.grid_text);
+      holder.label.setText(items[position]);
       
 
       return view;

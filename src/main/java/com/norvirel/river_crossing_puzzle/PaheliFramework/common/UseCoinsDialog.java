@@ -146,6 +146,14 @@ public class UseCoinsDialog extends DialogFragment implements OnClickListener
          afd.close();
          mPlayer.prepare();
          mPlayer.start();
+         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+         {
+            @Override
+            public void onCompletion(MediaPlayer player)
+            {
+               player.release();
+            }
+         });
       }
       catch (IOException e)
       {
