@@ -11,7 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Splash screen that fills a bar in five 20% steps, one per second. After about 5.1 seconds it
- * opens LauncherActivity and closes itself.
+ * opens LauncherActivity and closes itself, unless back has closed it first.
  */
 public class SplashScreenActivity extends Activity {
 	
@@ -45,7 +45,8 @@ public class SplashScreenActivity extends Activity {
 	         progress=0;	        
 	    	new Thread(new Runnable() {
 	    	    public void run() {
-	    	        while (progress < 100) {
+	    	        // Back finishes the splash, which ends the worker without opening the launcher.
+	    	        while (progress < 100 && !isFinishing()) {
 
 	    	            // Values run 20, 40, 60, 80, 100, and the loop ends exactly at 100.
 	    	            progress += 20;
@@ -72,7 +73,8 @@ public class SplashScreenActivity extends Activity {
 	    	        	try {
 	    					Thread.sleep(100);
 		    	        	Intent i = new Intent(getBaseContext(), LauncherActivity.class);
-		    	            startActivity(i);
+		    	            if (!isFinishing())
+		    	            	startActivity(i);
 		    	            runOnUiThread(new Runnable() {
 		    	                  @Override
 		    	                  public void run() {

@@ -119,6 +119,17 @@ public class MenuAndPicturesTest {
     }
 
     @Test
+    public void splashLeftByBackOpensNothing() throws Exception {
+        SplashScreenActivity a = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int i = 0; i < 60; i++) {
+            if (i == 15) a.onBackPressed();
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertNull(started(a));
+    }
+
+    @Test
     public void launcherListsAppsOpensTappedLinkOrToasts() throws Exception {
         LauncherActivity a = open(LauncherActivity.class, 0);
         AdapterView<?> grid = a.findViewById(R.id.grid_view);
