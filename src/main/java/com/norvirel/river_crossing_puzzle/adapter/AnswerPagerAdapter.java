@@ -124,6 +124,7 @@ public class AnswerPagerAdapter extends PagerAdapter {
                                 preferences.writeLong("" + number, 0);
                                 preferences.writeInt("first_clicked" + number, 0);
                                 holder.answerText.setText("उत्तर - " + answer);
+                                holder.answerText.setClickable(true);
                             }
 
                         }

@@ -47,6 +47,7 @@ class CountdownRunnable implements Runnable {
             listener.outer.preferences.writeLong("pic" + listener.number, 0);
             listener.outer.preferences.writeInt("first_clicked_pic" + listener.number, 0);
             listener.holder.answerButton.setText("उत्तर");
+            listener.holder.answerButton.setClickable(true);
             if (listener.answer.equals("no")){
                 listener.holder.answerText.setVisibility(View.GONE);
             }
