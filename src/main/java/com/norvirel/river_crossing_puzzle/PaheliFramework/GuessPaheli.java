@@ -50,7 +50,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
     List<String> barakhadiList;
     PrefsHelper preferences;
     String[] gridLetters;
-    TextView movieNameView;
+    TextView clueView;
     TextView freeCoinsView;
     Button revealCorrectButton;
     Button removeWrongButton;
@@ -66,13 +66,13 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
      */
     ArrayList<Integer> spacePositions = new ArrayList<Integer>();
 
-    String movieName;
+    String answer;
     int selectedLanguage;
 
     String tableName;
-    int movieNumber;
+    int paheliNumber;
     int levelNumber;
-    String movieDialog;
+    String clue;
 
     private int correctIndex;
     int minIndex;
@@ -132,15 +132,15 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
             @Override
             public void run() {
 
-                System.out.println("mod value : " + movieNumber % 3);
+                System.out.println("mod value : " + paheliNumber % 3);
 
                     Intent intent = new Intent(GuessPaheli.this, NextPaheli.class);
-                    intent.putExtra("movie_number", movieNumber);
+                    intent.putExtra("movie_number", paheliNumber);
                     intent.putExtra("table_name", tableName);
                     intent.putExtra("level_number", levelNumber);
-                    intent.putExtra("movie_number", movieNumber);
-                    intent.putExtra("movie_name", movieName);
-                    intent.putExtra("movie_dialog", movieDialog);
+                    intent.putExtra("movie_number", paheliNumber);
+                    intent.putExtra("movie_name", answer);
+                    intent.putExtra("movie_dialog", clue);
                     finish();
                     startActivity(intent);
 
@@ -257,15 +257,15 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
                 if (allCorrect) {
 
-                    System.out.println("mod value : " + movieNumber % 3);
+                    System.out.println("mod value : " + paheliNumber % 3);
 
                     Intent intent = new Intent(GuessPaheli.this, NextPaheli.class);
-                    intent.putExtra("movie_number", movieNumber);
+                    intent.putExtra("movie_number", paheliNumber);
                     intent.putExtra("table_name", tableName);
                     intent.putExtra("level_number", levelNumber);
-                    intent.putExtra("movie_number", movieNumber);
-                    intent.putExtra("movie_name", movieName);
-                    intent.putExtra("movie_dialog", movieDialog);
+                    intent.putExtra("movie_number", paheliNumber);
+                    intent.putExtra("movie_name", answer);
+                    intent.putExtra("movie_dialog", clue);
                     finish();
                     startActivity(intent);
 
@@ -283,7 +283,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
     int[] randomPositions = {-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
     Boolean isUnique = true;
     /**
-     * Builds the puzzle for movie number i: the clue text, the answer slots and the grid letters.
+     * Builds the puzzle for paheli number i: the clue text, the answer slots and the grid letters.
      * It is safe to call again, because the views and arrays from an earlier level are torn down
      * first.
      */
@@ -291,18 +291,18 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
         answerChars.clear();
         spacePositions.clear();
-        // The row number is one above the movie number, so movie 0 reads row 1. Column 0 is the
+        // The row number is one above the paheli number, so paheli 0 reads row 1. Column 0 is the
         // answer and column 1 is the clue shown to the player.
         String[] rowData = database.getRow(tableName, i+1);
 
 
-        movieName = rowData[0];
-        movieDialog = rowData[1];
-        movieNameView.setText(movieDialog);
+        answer = rowData[0];
+        clue = rowData[1];
+        clueView.setText(clue);
 
         // Must follow spacePositions.clear(), because the split appends the space positions for
         // this answer.
-        answerLetters = splitIntoLetters(movieName);
+        answerLetters = splitIntoLetters(answer);
         System.out.println("mChar length : "+answerLetters.length);
         for(int j =0; j< answerLetters.length; j++)
         {
@@ -627,18 +627,18 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         preferences = new PrefsHelper(GuessPaheli.this);
 
-        movieNameView = (TextView) findViewById(R.id.movie_poster);
+        clueView = (TextView) findViewById(R.id.movie_poster);
         TextView textView = (TextView) findViewById(R.id.levelNumber);
         revealCorrectButton = (Button) findViewById(R.id.reveal_correct);
         removeWrongButton = (Button) findViewById(R.id.remove_wrong);
         completeButton = (Button) findViewById(R.id.complete);
         freeCoinsView = (TextView) findViewById(R.id.free_coinsM);
-        // With no extra present, the puzzle starts at movie 0, which is row 1.
-        movieNumber = getIntent().getIntExtra("movie_number", 0);
+        // With no extra present, the puzzle starts at paheli 0, which is row 1.
+        paheliNumber = getIntent().getIntExtra("movie_number", 0);
         tableName = "kode_data";
         levelNumber = getIntent().getIntExtra("level_number", 0);
         String list[] = getResources().getStringArray(R.array.level_numbers);
-        System.out.println("level & movie" + levelNumber + "  " + movieNumber);
+        System.out.println("level & movie" + levelNumber + "  " + paheliNumber);
 
         final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.MainLayout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -661,7 +661,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
         gridAdapter = new TextGridAdapter(GuessPaheli.this, gridLetters);
         gridView = (GridView) findViewById(R.id.grid);
-        loadLevel(movieNumber);
+        loadLevel(paheliNumber);
 
         revealCorrectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -829,15 +829,15 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
                                 if (allCorrect) {
 
-                                    System.out.println("mod value : " + movieNumber % 3);
+                                    System.out.println("mod value : " + paheliNumber % 3);
 
                                     Intent intent = new Intent(GuessPaheli.this, NextPaheli.class);
-                                    intent.putExtra("movie_number", movieNumber);
+                                    intent.putExtra("movie_number", paheliNumber);
                                     intent.putExtra("table_name", tableName);
                                     intent.putExtra("level_number", levelNumber);
-                                    intent.putExtra("movie_number", movieNumber);
-                                    intent.putExtra("movie_name", movieName);
-                                    intent.putExtra("movie_dialog", movieDialog);
+                                    intent.putExtra("movie_number", paheliNumber);
+                                    intent.putExtra("movie_name", answer);
+                                    intent.putExtra("movie_dialog", clue);
                                     finish();
                                     startActivity(intent);
 

@@ -27,7 +27,7 @@ public class LevelsActivity extends AppCompatActivity {
 
     DataStore dataHelper;
     String tableName;
-    int movieCompleted = 0;
+    int progress = 0;
 
     List<String> levelNames;
 
@@ -68,13 +68,13 @@ public class LevelsActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
-                // movieCompleted is the value NextPaheli stores, one past the highest level
+                // progress is the value NextPaheli stores, one past the highest level
                 // cleared. For example, after clearing level 0 it is 1, so positions 0 and 1 open.
-                if (position <= movieCompleted) {
+                if (position <= progress) {
                     playClickSound();
 
                     System.out.println("position levelsActivity : " + position
-                            + " " + movieCompleted);
+                            + " " + progress);
                     Intent i = new Intent(LevelsActivity.this, GuessPaheli.class);
                     i.putExtra("movie_number", position);
                     i.putExtra("table_name", tableName);
@@ -92,8 +92,8 @@ public class LevelsActivity extends AppCompatActivity {
         super.onResume();
         // Progress is reread on every resume and the adapter rebuilt, so levels cleared in
         // GuessPaheli unlock on return.
-        movieCompleted = prefs.readInt(tableName);
-        System.out.println("LevelsActivity mMovieCompleted" + movieCompleted);
+        progress = prefs.readInt(tableName);
+        System.out.println("LevelsActivity mMovieCompleted" + progress);
         adapter = new MarathiLevelAdapter(this, levelNames.size(), tableName, 1);
         gridView.setAdapter(adapter);
     }

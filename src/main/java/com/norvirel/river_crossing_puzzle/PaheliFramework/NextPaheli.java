@@ -24,12 +24,12 @@ import java.util.HashMap;
  */
 public class NextPaheli extends AppCompatActivity implements View.OnClickListener {
 
-    private TextView posterView;
+    private TextView clueView;
     DataStore dataHelper;
-    String movieDialog, movieName;
-    int movieNumber;
+    String clue, answer;
+    int paheliNumber;
 
-    private TextView movieNameView;
+    private TextView answerView;
     private Button nextButton;
     private Button refreshButton;
     private Button homeButton;
@@ -73,24 +73,24 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.refresh_btn:
                 MessageHelper.logEvent(getResources().getString(R.string.refresh));
-                intent.putExtra("movie_number", movieNumber);
+                intent.putExtra("movie_number", paheliNumber);
                 intent.putExtra("table_name", tableName);
-                intent.putExtra("movie_number", movieNumber);
+                intent.putExtra("movie_number", paheliNumber);
                 finish();
                 startActivity(intent);
                 break;
             case R.id.next_btn:
 
-                System.out.println("tablecnt : " + isLastMovie());
+                System.out.println("tablecnt : " + isLastPaheli());
                 // On the last level, Next just closes this screen.
-                if (isLastMovie()) {
+                if (isLastPaheli()) {
                     finish();
 
                 } else {
-                    System.out.println("NEXT MOVIE : " + movieNumber);
+                    System.out.println("NEXT MOVIE : " + paheliNumber);
                     MessageHelper.logEvent(getResources().getString(R.string.next));
                     intent.putExtra("table_name", tableName);
-                    intent.putExtra("movie_number", movieNumber + 1);
+                    intent.putExtra("movie_number", paheliNumber + 1);
                     finish();
                     startActivity(intent);
                 }
@@ -114,8 +114,8 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
 
         HashMap<String, String> params = new HashMap<String, String>();
 
-        movieNameView = (TextView) findViewById(R.id.dialog_moview_name);
-        posterView = (TextView) findViewById(R.id.dialog_movie_poster);
+        answerView = (TextView) findViewById(R.id.dialog_moview_name);
+        clueView = (TextView) findViewById(R.id.dialog_movie_poster);
         refreshButton = (Button) findViewById(R.id.refresh_btn);
         nextButton = (Button) findViewById(R.id.next_btn);
         homeButton = (Button) findViewById(R.id.home_btn);
@@ -126,11 +126,11 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
 
         // A missing extra means level 0. Levels are 0-based, matching the grid positions in
         // LevelsActivity.
-        movieNumber = getIntent().getIntExtra("movie_number", 0);
-        movieName = getIntent().getStringExtra("movie_name");
-        movieDialog = getIntent().getStringExtra("movie_dialog");
+        paheliNumber = getIntent().getIntExtra("movie_number", 0);
+        answer = getIntent().getStringExtra("movie_name");
+        clue = getIntent().getStringExtra("movie_dialog");
 
-        posterView.setText(movieDialog);
+        clueView.setText(clue);
 
         tableName = "kode_data";
         if (!(tableName.equals(""))) {
@@ -139,28 +139,28 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
 
         setEventPrefix();
 
-        System.out.println("flurry event : " + eventPrefix + movieNumber);
-        MessageHelper.logEvent(eventPrefix + movieNumber);
-        System.out.println("movie name : " + movieName + movieNumber);
+        System.out.println("flurry event : " + eventPrefix + paheliNumber);
+        MessageHelper.logEvent(eventPrefix + paheliNumber);
+        System.out.println("movie name : " + answer + paheliNumber);
 
 
         // The progress stored under the table name is one past the highest level cleared. For
         // example, with 3 stored, clearing level 3 pays 10 coins and stores 4, while replaying
         // level 1 pays nothing and leaves 3. Progress never decreases.
-        int mMovieCount = prefs.readInt(tableName);
-        System.out.println("NextMovieName  : " + mMovieCount + " " + movieNumber + " " + tableName);
+        int progress = prefs.readInt(tableName);
+        System.out.println("NextMovieName  : " + progress + " " + paheliNumber + " " + tableName);
 
         // readInt defaults to 0, so a missing "coins" key starts from 0 here.
         int mCoins = prefs.readInt("coins");
 
-        if (mMovieCount <= movieNumber) {
+        if (progress <= paheliNumber) {
             mCoins += 10;
             prefs.writeInt("coins", mCoins);
         }
-        if (mMovieCount <= movieNumber + 1) {
-            prefs.writeInt(tableName, movieNumber + 1);
+        if (progress <= paheliNumber + 1) {
+            prefs.writeInt(tableName, paheliNumber + 1);
         }
-        movieNameView.setText(movieName);
+        answerView.setText(answer);
     }
 
     public void setEventPrefix() {
@@ -168,14 +168,14 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
         eventPrefix = "Hindi_level_";
     }
 
-    public boolean isLastMovie() {
+    public boolean isLastPaheli() {
 
         dataHelper.getFirstColumn(tableName);
 
         // The last level index is fixed at 94
-        System.out.println("count count : " + movieNumber + " 94");
+        System.out.println("count count : " + paheliNumber + " 94");
         // With 0-based levels, index 94 is the 95th level.
-        return 94 == movieNumber;
+        return 94 == paheliNumber;
 
     }
 }
