@@ -24,15 +24,15 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
     public void showFragment(int position){
 
         if (position==0) {
-            StoryListFragment paymentFragment = new StoryListFragment();
+            StoryListFragment storyListFragment = new StoryListFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.replace(R.id.content_frame, paymentFragment, "Kodi" );
+            transaction.replace(R.id.content_frame, storyListFragment, "Kodi" );
             transaction.commit();
         }else if (position == 1){
-            PicPuzzleFragment homeFragment = new PicPuzzleFragment();
+            PicPuzzleFragment picPuzzleFragment = new PicPuzzleFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace( R.id.content_frame, homeFragment, "PicPuzzle" );
+            transaction.replace( R.id.content_frame, picPuzzleFragment, "PicPuzzle" );
 
             transaction.commit();
         }
@@ -50,8 +50,7 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         if (storyListFragment != null) {
 
-            boolean applicationBackButtonClicked = storyListFragment.isVisible();
-            if (applicationBackButtonClicked) {
+            if (storyListFragment.isVisible()) {
                 currentFragment = new HomeFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_frame, currentFragment, "Home");
@@ -61,8 +60,7 @@ public class OptionsActivity extends androidx.appcompat.app.AppCompatActivity {
             PicPuzzleFragment picPuzzleFragment = (PicPuzzleFragment) getSupportFragmentManager().findFragmentByTag("PicPuzzle");
             if (picPuzzleFragment != null) {
 
-                boolean applicationBackButtonClicked = picPuzzleFragment.isVisible();
-                if (applicationBackButtonClicked) {
+                if (picPuzzleFragment.isVisible()) {
                     currentFragment = new HomeFragment();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.content_frame, currentFragment, "Home");

@@ -32,7 +32,7 @@ import common.analytics.events.MessageHelper;
  */
 public class HomeFragment extends Fragment {
     Animation clickAnimation;
-    private TextView titleText, kodiText, pictureText, storyText, matchStickText, matchstickPuzzles;
+    private TextView titleText, kodiText, pictureText, storyText, riverCrossingText, matchstickPuzzles;
     private InterstitialAd interstitialAd;
     private AdView adView;
     public int clickCount = 0;
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
         kodiText = (TextView) view.findViewById(R.id.text_kodi);
         pictureText = view.findViewById(R.id.text_picture_puzzles);
         storyText = view.findViewById(R.id.text_story_puzzles);
-        matchStickText = view.findViewById(R.id.text_match_stick);
+        riverCrossingText = view.findViewById(R.id.text_match_stick);
         matchstickPuzzles = view.findViewById(R.id.matchstick_puzzles);
         // One interstitial is requested when the view is built. After that, new requests are made
         // only inside the listeners' onAdClosed() callbacks below.
@@ -297,8 +297,8 @@ public class HomeFragment extends Fragment {
         pictureText.setOnClickListener(fragmentEntry);
         storyText.setOnClickListener(fragmentEntry);
 
-        // matchStickText opens SplashActivity; GridActivity is opened by matchstickPuzzles.
-        matchStickText.setOnClickListener(new View.OnClickListener() {
+        // riverCrossingText opens SplashActivity; GridActivity is opened by matchstickPuzzles.
+        riverCrossingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickAnimation=AnimationUtils.loadAnimation(getActivity().getApplicationContext(),R.anim.back_to_front_animation);
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment {
 
                     }
                 });
-                matchStickText.startAnimation(clickAnimation);
+                riverCrossingText.startAnimation(clickAnimation);
             }
         });
 
