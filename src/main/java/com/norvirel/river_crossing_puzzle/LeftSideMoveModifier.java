@@ -45,21 +45,21 @@ class LeftSideMoveModifier extends MoveXModifier {
 		}
 
 		// Same rule as the other direction: one name present, weights 5/3/8, and the first M code
-		// found sets reqGirl. Passing it also sets boatOnRightBank, the same flag the other
+		// found sets allowedWeight. Passing it also sets gameLost, the same flag the other
 		// direction uses.
 		if (itemCount == 1) {
-			int reqGirl = 0;
+			int allowedWeight = 0;
 			for (int i = 0; i < this.touchSprite.itemNames.length; i++) {
 				if (this.touchSprite.leftSide.contains("M1"))
-					reqGirl = 5;
+					allowedWeight = 5;
 				else if (this.touchSprite.leftSide.contains("M2"))
-					reqGirl = 3;
+					allowedWeight = 3;
 				else if (this.touchSprite.leftSide.contains("M3"))
-					reqGirl = 8;
+					allowedWeight = 8;
 			}
 
-			if (totalBurdenWeight > reqGirl) {
-				this.touchSprite.activity.boatOnRightBank = true;
+			if (totalBurdenWeight > allowedWeight) {
+				this.touchSprite.activity.gameLost = true;
 
 				this.touchSprite.activity.gameRunning = false;
 				// Start a delayer class method

@@ -34,7 +34,7 @@ class LeftSideResetTask extends TimerTask {
 				.attachChild(modifier.touchSprite.activity.boatSprite);
 		
 		modifier.touchSprite.activity.mainScene
-		.setChildScene(modifier.touchSprite.activity.createResultScene(modifier.touchSprite.activity.boatOnRightBank));
+		.setChildScene(modifier.touchSprite.activity.createResultScene(modifier.touchSprite.activity.gameLost));
 
 	}
 }

@@ -45,24 +45,24 @@ class RightSideMoveModifier extends MoveXModifier {
 			}			
 		}
 		
-		// The check runs only when exactly one name from itemNames is in rightSide. reqGirl takes
+		// The check runs only when exactly one name from itemNames is in rightSide. allowedWeight takes
 		// the first of M1, M2, M3 found, or 0 if none is found. Repeating it in the loop gives the
 		// same value each pass.
 		if(itemCount==1){
-			int reqGirl = 0;
+			int allowedWeight = 0;
 			for (int i = 0; i < this.touchSprite.itemNames.length; i++) {
 				if(this.touchSprite.rightSide.contains("M1"))
-					reqGirl=5;
+					allowedWeight=5;
 				else if(this.touchSprite.rightSide.contains("M2"))
-					reqGirl=3;
+					allowedWeight=3;
 				else if(this.touchSprite.rightSide.contains("M3"))
-					reqGirl=8;				
+					allowedWeight=8;				
 			}
 				
 			// Example: B1 and B2 present with M2 gives 8 > 3. That sets the result flag and keeps
 			// input blocked until the result scene appears 300 ms later.
-			if(totalBurdenWeight>reqGirl){
-				this.touchSprite.activity.boatOnRightBank=true;
+			if(totalBurdenWeight>allowedWeight){
+				this.touchSprite.activity.gameLost=true;
 
 				this.touchSprite.activity.gameRunning=false;
 				// Start a delayer class method			

@@ -6,7 +6,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
  * Runs once, 300 ms after a crossing ends. It swaps the boat sprite from hud to cameraScene2 and
- * shows the result scene for boatOnRightBank.
+ * shows the result scene for gameLost.
  */
 class RightSideResetTask extends TimerTask {
 
@@ -38,7 +38,7 @@ class RightSideResetTask extends TimerTask {
 				.attachChild(modifier.touchSprite.activity.boatSprite);
 
 		modifier.touchSprite.activity.mainScene
-				.setChildScene(modifier.touchSprite.activity.createResultScene(modifier.touchSprite.activity.boatOnRightBank));						
+				.setChildScene(modifier.touchSprite.activity.createResultScene(modifier.touchSprite.activity.gameLost));						
 
 	}
 

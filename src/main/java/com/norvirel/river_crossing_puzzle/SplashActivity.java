@@ -173,7 +173,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   Sprite gorillaSprite;
   public TextureRegion moneyMan3Region;
   TextureRegion frame3Region;
-  PuzzleItems gameState;
+  PuzzleItems puzzleItems;
   Sprite humanSprite;
   public TextureRegion money1Region;
   TextureRegion frame4Region;
@@ -257,13 +257,13 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   Boolean canMove;
   int selectedIndex;
   ArrayList<String> selectedItems;
-  String[] crossingCodes;
+  String[] unsafePairs;
   String lastMove;
   Boolean hintShown;
   int[] bankCounts;
   int[] boatCounts;
   int selectedSlot;
-  String[] leftSlots;
+  String[] boatSeats;
   String[] rightSlots;
   List leftGroup;
   List rightGroup;
@@ -284,8 +284,8 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   Boolean yellowCrossed;
   Boolean codeEntered;
   Boolean levelUnlocked;
-  String[] firstGroupCodes;
-  String[] secondGroupCodes;
+  String[] husbandCodes;
+  String[] wifeCodes;
   int tapCount;
   Boolean atMainScreen;
   Boolean firstLaunch;
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   int currentLevel;
   private boolean pulseEnabled;
   boolean gameRunning;
-  boolean levelSceneActive;
+  boolean levelPageShown;
   private int lastTouchX;
   private String pendingAction;
   boolean soundEnabled;
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   private CameraScene resultScene;
   Sprite resultBackground;
   public TextureRegion gameOverTitleRegion;
-  Boolean boatOnRightBank;
+  Boolean gameLost;
   boolean boatAtRight;
   private BitmapTextureAtlas textureAtlas;
   ArrayList<String> leftSideFrogs;
@@ -336,15 +336,15 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
     // -1 marks "nothing selected", so valid selections start at index 0.
     selectedIndex = -1;
     selectedItems = new ArrayList<>();
-    crossingCodes = new String[]{"CS", "SC", "LS", "SL"};
+    unsafePairs = new String[]{"CS", "SC", "LS", "SL"};
     lastMove = "";
     hintShown = falseValue;
-    // Two counters each. The same two-element shape is used for leftSlots and rightSlots below.
+    // Two counters each. The same two-element shape is used for boatSeats and rightSlots below.
     bankCounts = new int[]{0, 0};
     boatCounts = new int[]{0, 0};
     selectedSlot = -1;
     // Empty strings, not null, mark a free slot, so the slots can be compared without null checks.
-    leftSlots = new String[]{"", ""};
+    boatSeats = new String[]{"", ""};
     rightSlots = new String[]{"", ""};
     leftGroup = new ArrayList<>();
     rightGroup = new ArrayList<>();
@@ -365,8 +365,8 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
     yellowCrossed = falseValue;
     codeEntered = falseValue;
     levelUnlocked = falseValue;
-    firstGroupCodes = new String[]{"R1", "B1", "Y1"};
-    secondGroupCodes = new String[]{"R2", "B2", "Y2"};
+    husbandCodes = new String[]{"R1", "B1", "Y1"};
+    wifeCodes = new String[]{"R2", "B2", "Y2"};
     tapCount = 0;
     atMainScreen = falseValue;
     firstLaunch = trueValue;
@@ -375,7 +375,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
     Boolean.valueOf(false);
     pulseEnabled = false;
     gameRunning = false;
-    levelSceneActive = false;
+    levelPageShown = false;
     // -100 lies left of the camera's visible range, which starts at x = 0, so no real touch can
     // match the starting value.
     lastTouchX = -100;
@@ -394,7 +394,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
   @Override public void onBackPressed() {
     // Back only leaves the activity from the main screen. From any other screen it returns to page
     // one and stays in the app.
-    if (levelSceneActive) {
+    if (levelPageShown) {
       super.onBackPressed();
     } else {
       Boolean.valueOf(false);
@@ -714,7 +714,7 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
 private Scene createPageOne() {
 		
 		// Every page build makes a new CameraScene and replaces cameraScene.
-		levelSceneActive = true;
+		levelPageShown = true;
 		
 		// init camera scene
 		cameraScene = new CameraScene(camera);
@@ -1033,7 +1033,7 @@ private Scene createPageOne() {
  */
 private Scene createPageTwo() {
 	
-	levelSceneActive = true;
+	levelPageShown = true;
 	
 	// init camera scene
 	cameraScene = new CameraScene(camera);
@@ -1431,15 +1431,15 @@ Scene createResultScene(Boolean gameOver){
 }
 
 //shows the result scene once six items are on the left
-public void animateBoatCrossing(){
+public void showResultIfAllAcross(){
 	System.out.println("items on left : "+leftBankItems.size());
 	// Only exactly six items on the left count as solved. Any other count leaves the boat and the
 	// scenes untouched.
 	if(leftBankItems.size()==6){
 		boatMoving = false;
-		// boatOnRightBank is passed as the gameOver flag below, so setting it false here always
+		// gameLost is passed as the gameOver flag below, so setting it false here always
 		// opens the success branch of the result scene.
-		boatOnRightBank = false;
+		gameLost = false;
 		// The scene change runs 300 ms later on the engine's update thread.
 		runOnUpdateThreadLater(new TimerTask() {
 			
@@ -1451,7 +1451,7 @@ public void animateBoatCrossing(){
 				// reassigned, so the new sprite on cameraScene2 appears where the HUD boat stood.
 				boatSprite = new Sprite(boatSprite.getX(),boatSprite.getY(),boatRegion);
 				cameraScene2.attachChild(boatSprite);
-				SplashActivity.this.mainScene.setChildScene(createResultScene(boatOnRightBank));
+				SplashActivity.this.mainScene.setChildScene(createResultScene(gameLost));
 			}
 		}, 300);
 	}
@@ -1500,13 +1500,13 @@ public void animateBoatCrossing(){
 
 	/**
 	 * Checks the crossing in frogSolution, where "-1" marks the gap. Adjacent frogs from the same
-	 * bank end the game (boatOnRightBank true). A "-1" exactly in the middle, with three
+	 * bank end the game (gameLost true). A "-1" exactly in the middle, with three
 	 * right-bank frogs before it and three left-bank frogs after it, finishes the puzzle
-	 * (boatOnRightBank false).
+	 * (gameLost false).
 	 */
 	private void checkSolution(ArrayList<String> frogSolution, int direction) {
 
-		boatOnRightBank = false;
+		gameLost = false;
 
 		// One slot per frog, excluding the "-1" entry. This array is rebuilt on every call.
 		frogPositions = new int[frogSolution.size() - 1];
@@ -1540,7 +1540,7 @@ public void animateBoatCrossing(){
 
 						System.out.println("GAME OVER");
 
-						boatOnRightBank = true;
+						gameLost = true;
 						gameRunning = false;
 
 
@@ -1550,7 +1550,7 @@ public void animateBoatCrossing(){
 
 								// This runs on the update thread after 300 ms and reads the field
 								// at that time, not at scheduling time.
-								mainScene.setChildScene(createResultScene(boatOnRightBank));
+								mainScene.setChildScene(createResultScene(gameLost));
 							}
 
 						};
@@ -1585,7 +1585,7 @@ public void animateBoatCrossing(){
 					if (frogPositions[k] == frogPositions[k + 1]) {
 
 
-						boatOnRightBank = true;
+						gameLost = true;
 						System.out.println("GAME OVER");
 						gameRunning = false;
 
@@ -1594,7 +1594,7 @@ public void animateBoatCrossing(){
 							@Override
 							public void run() {
 
-								mainScene.setChildScene(createResultScene(boatOnRightBank));
+								mainScene.setChildScene(createResultScene(gameLost));
 							}
 
 						};
@@ -1639,14 +1639,14 @@ public void animateBoatCrossing(){
 
 				System.out.println("game finished");
 				gameRunning = false;
-				boatOnRightBank = false;
+				gameLost = false;
 
 
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
 
-						mainScene.setChildScene(createResultScene(boatOnRightBank));
+						mainScene.setChildScene(createResultScene(gameLost));
 					}
 
 				};
@@ -1754,14 +1754,14 @@ public void animateBoatCrossing(){
 
 		clearHud();
 		currentLevel = level;
-		levelSceneActive = false;
+		levelPageShown = false;
 		gameRunning = true;
 		boatAtRight = true;
 		moveCount = 0;
-		gameState = new PuzzleItems();
+		puzzleItems = new PuzzleItems();
 		leftBankItems = new ArrayList<>();
 		rightBankItems = new ArrayList<>();
-		leftSlots = new String[]{"", ""};
+		boatSeats = new String[]{"", ""};
 		itemSprites.clear();
 
 		cameraScene2 = new CameraScene(camera);
@@ -1777,7 +1777,7 @@ public void animateBoatCrossing(){
 			cameraScene2.attachChild(rightPanel);
 
 			// Every item starts on the right bank, each on its own spot.
-			levelCodes = level < 4 ? gameState.getItemList(level) : Arrays.asList(level == 6 ? new String[]{"M1", "G1", "M2", "B1", "P", "T"}
+			levelCodes = level < 4 ? puzzleItems.getItemList(level) : Arrays.asList(level == 6 ? new String[]{"M1", "G1", "M2", "B1", "P", "T"}
 					: level == 7 ? new String[]{"M1", "M2", "M3", "B1", "B2", "B3"} : new String[]{"W", "B1", "B2", "B3", "B4", "B5"});
 			TextureRegion[][] regions = {{cabbageRegion, shipRegion, tigerRegion},
 					{humanRegion, humanRegion, humanRegion, devilRegion, devilRegion, devilRegion},
@@ -1801,7 +1801,7 @@ public void animateBoatCrossing(){
 				money3Sprite = itemSprites.get("B3");
 				boatLayerSprite = new Sprite(boatX, 440, boatLayerRegion);
 				cameraScene2.attachChild(boatLayerSprite);
-				boatSprite = new BoatTouchSprite(this, boatX, 400, boatRegion, leftSlots, new String[]{"M1", "M2", "M3"},
+				boatSprite = new BoatTouchSprite(this, boatX, 400, boatRegion, boatSeats, new String[]{"M1", "M2", "M3"},
 						rightBankItems, new String[]{"B1", "B2", "B3"}, leftBankItems);
 				cameraScene2.registerTouchArea(boatSprite);
 			} else {
@@ -1931,27 +1931,27 @@ public void animateBoatCrossing(){
 
 	private void moveItem(String code, Sprite item) {
 		ArrayList<String> bank = boatAtRight ? rightBankItems : leftBankItems;
-		int seat = Arrays.asList(leftSlots).indexOf(code);
+		int seat = Arrays.asList(boatSeats).indexOf(code);
 		if (seat >= 0) {
-			leftSlots[seat] = "";
+			boatSeats[seat] = "";
 			bank.add(code);
 			int spot = levelCodes.indexOf(code);
 			item.setPosition(boatAtRight ? 700 + spot % 3 * 100 : 20 + spot % 3 * 90, 130 + spot / 3 * 130);
 			if (leftBankItems.size() == levelCodes.size()) {
 				if (currentLevel == 0) {
-					boatOnRightBank = false;
+					gameLost = false;
 					showResultLater();
 				} else {
-					animateBoatCrossing();
+					showResultIfAllAcross();
 				}
 			}
 		} else if (bank.contains(code)) {
 			// Level 0's farmer keeps seat 1.
-			seat = leftSlots[0].equals("") ? 0 : currentLevel != 0 && leftSlots[1].equals("") ? 1 : -1;
+			seat = boatSeats[0].equals("") ? 0 : currentLevel != 0 && boatSeats[1].equals("") ? 1 : -1;
 			if (seat < 0)
 				return;
 			bank.remove(code);
-			leftSlots[seat] = code;
+			boatSeats[seat] = code;
 			item.setPosition(boatSprite.getX() + boatSprite.getWidth() - (seat == 0 ? 80 : 135), boatSprite.getY() - item.getHeight() + 10);
 		}
 		buttonSound.play();
@@ -1969,15 +1969,15 @@ public void animateBoatCrossing(){
 
 	// The go button: boat and riders cross to the other bank in 2 s, then the level's rule is checked.
 	private void sailBoat() {
-		if (!gameRunning || !(currentLevel == 0 || canRow(leftSlots[0]) || canRow(leftSlots[1])))
+		if (!gameRunning || !(currentLevel == 0 || canRow(boatSeats[0]) || canRow(boatSeats[1])))
 			return;
 		gameRunning = false;
 		countMove();
 		buttonSound.play();
 		float toX = boatAtRight ? leftPanel.getWidth() - 100 : rightPanel.getX() - 120;
 		for (int seat = 0; seat < 2; seat++) {
-			if (!leftSlots[seat].equals("")) {
-				Sprite rider = itemSprites.get(leftSlots[seat]);
+			if (!boatSeats[seat].equals("")) {
+				Sprite rider = itemSprites.get(boatSeats[seat]);
 				rider.registerEntityModifier(new MoveXModifier(2, rider.getX(), toX + boatSprite.getWidth() - (seat == 0 ? 80 : 135)));
 			}
 		}
@@ -1987,12 +1987,12 @@ public void animateBoatCrossing(){
 				boatAtRight = !boatAtRight;
 				gameRunning = true;
 				ArrayList<String> here = new ArrayList<>(boatAtRight ? rightBankItems : leftBankItems);
-				for (String rider : leftSlots) {
+				for (String rider : boatSeats) {
 					if (!rider.equals(""))
 						here.add(rider);
 				}
 				if (ruleBroken(here, boatAtRight ? leftBankItems : rightBankItems)) {
-					boatOnRightBank = true;
+					gameLost = true;
 					showResultLater();
 				}
 			}
@@ -2003,13 +2003,13 @@ public void animateBoatCrossing(){
 		if (currentLevel == 0) {
 			for (String a : behind)
 				for (String b : behind)
-					if (Arrays.asList(crossingCodes).contains(a + b))
+					if (Arrays.asList(unsafePairs).contains(a + b))
 						return true;
 			return false;
 		}
 		if (currentLevel == 5 || currentLevel == 8) {
 			int weight = 0;
-			for (String rider : leftSlots) {
+			for (String rider : boatSeats) {
 				if (!rider.equals(""))
 					weight += rider.equals("W") ? (currentLevel == 5 ? 100 : 60) : 10 + 10 * (rider.charAt(1) - '0');
 			}
@@ -2021,7 +2021,7 @@ public void animateBoatCrossing(){
 	private boolean unsafeBank(List<String> bank) {
 		if (currentLevel == 2) {
 			for (int i = 0; i < 3; i++) {
-				if (bank.contains(secondGroupCodes[i]) && !bank.contains(firstGroupCodes[i])
+				if (bank.contains(wifeCodes[i]) && !bank.contains(husbandCodes[i])
 						&& (bank.contains("R1") || bank.contains("B1") || bank.contains("Y1")))
 					return true;
 			}
@@ -2063,7 +2063,7 @@ public void animateBoatCrossing(){
 			@Override
 			public void run() {
 				hud.detachChild(boatSprite);
-				mainScene.setChildScene(createResultScene(boatOnRightBank));
+				mainScene.setChildScene(createResultScene(gameLost));
 			}
 		}, 300);
 	}

@@ -101,12 +101,12 @@ public class RiverCrossingTest {
     @Test
     public void pageOneOpensOnlyPuzzleOneAtFirst() throws Exception {
         openPuzzle(1);
-        assertTrue(game.levelSceneActive);
+        assertTrue(game.levelPageShown);
         tap(175, 200);
         Thread.sleep(700);
-        assertTrue(game.levelSceneActive); // the scene changes on the engine's update thread, not the timer's
+        assertTrue(game.levelPageShown); // the scene changes on the engine's update thread, not the timer's
         run(100);
-        assertFalse(game.levelSceneActive);
+        assertFalse(game.levelPageShown);
         assertEquals(0, game.currentLevel);
         assertSame(game.cameraScene2, game.mainScene.getChildScene());
         assertEquals("[C, S, L]", game.rightBankItems.toString());
@@ -126,7 +126,7 @@ public class RiverCrossingTest {
             assertEquals(level, new PrefsHelper(game).readIntOrMinusOne("level_solved"));
             tap(level == 8 ? game.menuButton : game.replayButton);
         }
-        assertTrue(game.levelSceneActive);
+        assertTrue(game.levelPageShown);
         openPuzzle(5);
         assertEquals(5, game.currentLevel);
     }
@@ -150,7 +150,7 @@ public class RiverCrossingTest {
         play(8, losing[8]);
         waitForTimer();
         tap(game.menuButton);
-        assertTrue(game.levelSceneActive);
+        assertTrue(game.levelPageShown);
     }
 
     @Test
@@ -162,12 +162,12 @@ public class RiverCrossingTest {
         tap(game.letGoSprite);
         run(2100);
         assertTrue(game.boatAtRight);
-        assertEquals("[D2, D3]", java.util.Arrays.toString(game.leftSlots));
+        assertEquals("[D2, D3]", java.util.Arrays.toString(game.boatSeats));
 
         game.mainScene.setChildScene(game.createLevelScene(0, false));
         tap(game.itemSprites.get("C"));
         tap(game.itemSprites.get("S"));
-        assertEquals("[C, ]", java.util.Arrays.toString(game.leftSlots));
+        assertEquals("[C, ]", java.util.Arrays.toString(game.boatSeats));
         assertTrue(game.rightBankItems.contains("S"));
 
         game.mainScene.setChildScene(game.createLevelScene(4, false));
@@ -198,7 +198,7 @@ public class RiverCrossingTest {
     public void backFromALevelReturnsToPageOneAndLeavesFromThere() throws Exception {
         openPuzzle(0);
         game.onBackPressed();
-        assertTrue(game.levelSceneActive);
+        assertTrue(game.levelPageShown);
         assertFalse(game.isFinishing());
         game.onBackPressed();
         assertTrue(game.isFinishing());
