@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.norvirel.river_crossing_puzzle.fragments.LevelFragment;
 
 /**
- * Full-screen puzzle screen. Its buttons, texts, position and moves are public so other classes
+ * Full-screen puzzle screen. Its buttons, texts, position and hintShown are public so other classes
  * can reach them.
  */
 public class PuzzleActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -21,7 +21,7 @@ public class PuzzleActivity extends androidx.appcompat.app.AppCompatActivity {
     public ImageView infoButton;
     public TextView movesText, levelText;
     public int position;
-    public int moves = 0;
+    public int hintShown = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -44,9 +44,9 @@ public class AnswerPagerAdapter extends PagerAdapter {
     Handler handler = new Handler();
     Runnable countdownTask;
 
-    public AnswerPagerAdapter(Context context, ArrayList<PuzzleData> newsItems) {
+    public AnswerPagerAdapter(Context context, ArrayList<PuzzleData> items) {
         this.context = context;
-        this.items = newsItems;
+        this.items = items;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         preferences = new PrefsHelper(this.context);
     }

@@ -43,9 +43,9 @@ public class PuzzlePagerAdapter extends PagerAdapter {
      */
     Runnable countdownTask;
 
-    public PuzzlePagerAdapter(Context context, ArrayList<PuzzleData> newsItems) {
+    public PuzzlePagerAdapter(Context context, ArrayList<PuzzleData> items) {
         this.context = context;
-        this.items = newsItems;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         preferences = new PrefsHelper(context);
     }

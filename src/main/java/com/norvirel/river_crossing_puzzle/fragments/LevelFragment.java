@@ -713,7 +713,7 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
                 bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                 resultDialog.setArguments(bundle);
                 resultDialog.show(fragmentManager, "dialog");
-                ((PuzzleActivity) getActivity()).moves=0;
+                ((PuzzleActivity) getActivity()).hintShown=0;
                 // Solving level 50 sets position to 51 in the activity, but only values up to 50
                 // are written to storage, so 50 is the highest level ever saved.
                 if (((PuzzleActivity) getActivity()).position <= 50) {
@@ -768,7 +768,7 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
                 bundle.putString("title", "अभिनंदन ");bundle.putBoolean("type", true);bundle.putInt("position",((PuzzleActivity) getActivity()).position);
                 resultDialog.setArguments(bundle);
                 resultDialog.show(fragmentManager, "dialog");
-                ((PuzzleActivity) getActivity()).moves=0;
+                ((PuzzleActivity) getActivity()).hintShown=0;
                 if (((PuzzleActivity) getActivity()).position <= 50) {
                 storage.openPrefs();
                 storage.writeInt("position", ((PuzzleActivity) getActivity()).position);
@@ -1039,17 +1039,17 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
         }else if (totalSteps ==1 && mode == 1) {
             hintText = hints[1];
         }
-        // moves is 0 when a level opens for the first time after a success, because the success
-        // path resets it. The hint dialog therefore opens once automatically, and setting moves to
+        // hintShown is 0 when a level opens for the first time after a success, because the success
+        // path resets it. The hint dialog therefore opens once automatically, and setting hintShown to
         // 1 stops it from opening again.
-        if(((PuzzleActivity) getActivity()).moves==0) {
+        if(((PuzzleActivity) getActivity()).hintShown==0) {
             fragmentManager = getActivity().getFragmentManager();
             hintDialog = new HintDialog();
             Bundle args = new Bundle();
             args.putString("text", hintText);
             hintDialog.setArguments(args);
             hintDialog.show(fragmentManager, "dialog");
-            ((PuzzleActivity) getActivity()).moves=1;
+            ((PuzzleActivity) getActivity()).hintShown=1;
         }
         ((PuzzleActivity)getActivity()).infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
