@@ -160,19 +160,19 @@ public class LauncherActivity extends Activity {
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child must hold "link", "img" and "name". A missing key throws on toString.
                 HashMap<String, String> map = dataSnapshot.getValue(HashMap.class);
-                String mLink = map.get("link").toString();
+                String link = map.get("link").toString();
 
                 // The package is everything after the first "id=". For example,
                 // "...details?id=com.example.app" gives "com.example.app", and any later
                 // parameters stay attached. Without "id=", indexOf returns -1 and the substring
                 // starts at index 2.
-                String pack = mLink.substring(mLink.indexOf("id=")+3, mLink.length());
-                Boolean temp = isAppInstalled(pack);
-                System.out.println("installed : "+temp+" "+pack);
+                String packageName = link.substring(link.indexOf("id=")+3, link.length());
+                Boolean installed = isAppInstalled(packageName);
+                System.out.println("installed : "+installed+" "+packageName);
                 // Installed apps are skipped, so grid positions count only listed apps. The three
                 // lists are appended together to keep them aligned.
-                if (!temp) {
-                    System.out.println("mLink *: " + mLink.substring(mLink.indexOf("id=") + 3, mLink.length()));
+                if (!installed) {
+                    System.out.println("mLink *: " + link.substring(link.indexOf("id=") + 3, link.length()));
                     images.add(map.get("img").toString());
                     links.add(map.get("link").toString());
                     titles.add(map.get("name").toString());

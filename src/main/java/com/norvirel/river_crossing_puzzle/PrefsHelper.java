@@ -30,9 +30,9 @@ public class PrefsHelper {
      * Open prefs
      */
     public void openPrefs() {
-        // Every read and write reopens the same private "RiverCrossing" file (mode 0) and takes a
+        // Every read and write reopens the same private "RiverCrossing" file and takes a
         // fresh editor, so each call stands alone.
-        prefs = context.getSharedPreferences("RiverCrossing", 0);
+        prefs = context.getSharedPreferences("RiverCrossing", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
