@@ -38,11 +38,11 @@ public class DownloadAppsList extends AppCompatActivity {
     /**
      * Takes a package name. Returns true only if the package manager finds it.
      */
-    private boolean isInstalled(String uri) {
+    private boolean isInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -84,9 +84,9 @@ public class DownloadAppsList extends AppCompatActivity {
                 String mName = map.get("name").toString();
                 System.out.println("mLink : " + mLink.substring(mLink.indexOf("id=") + 3, mLink.length()));
                 String pkName = mLink.substring(mLink.indexOf("id=") + 3, mLink.length());
-                Boolean b = isInstalled(pkName);
-                System.out.println("installed : " + b + " " + pkName);
-                if (!b) {
+                Boolean installed = isInstalled(pkName);
+                System.out.println("installed : " + installed + " " + pkName);
+                if (!installed) {
                     links.add(new AppInfo(mLink, mImage, mName));
                 }
             }
@@ -141,11 +141,11 @@ public class DownloadAppsList extends AppCompatActivity {
         for (int i = links.size() - 1; i >= 0; i--) {
 
             if (prefs.readIntOrMinusOne("install" + i) == 1) {
-                String mLlink = links.get(i).url;
-                String mpackageName = mLlink.substring(mLlink.indexOf("id=") + 3, mLlink.length());
-                Boolean b = isInstalled(mpackageName);
-                System.out.println("installed resume: " + b + " " + mpackageName);
-                if (b) {
+                String mLink = links.get(i).url;
+                String mpackageName = mLink.substring(mLink.indexOf("id=") + 3, mLink.length());
+                Boolean installed = isInstalled(mpackageName);
+                System.out.println("installed resume: " + installed + " " + mpackageName);
+                if (installed) {
                     links.remove(i);
 
 

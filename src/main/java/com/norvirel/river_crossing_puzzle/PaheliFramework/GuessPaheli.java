@@ -155,9 +155,9 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
      */
     private void revealCorrectLetter() {
         MessageHelper.logEvent(getResources().getString(R.string.correct_Y));
-        Boolean mAnswer = true;
+        Boolean searching = true;
 
-        while (mAnswer) {
+        while (searching) {
             int index = randomIndex();
             System.out.println("Randomm : " + index);
             if (!currentChars[index].equals(answerChars.get(index))) {
@@ -175,7 +175,7 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
 
                 System.out.println("checking count ++ ++ : " + index + " " + currentChars[index]);
                 System.out.println("Randommm not equal : " + currentChars[index] + " " + answerChars.get(index));
-                mAnswer = false;
+                searching = false;
 
                 // Spaces have no grid cell, so shift the index back past each earlier space
                 correctIndex = index;
@@ -528,28 +528,28 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
     private void showCoinsMarathi(int value) {
         String text = Integer.toString(value);
 
-        char[] charArrey = text.toCharArray();
+        char[] chars = text.toCharArray();
 
-        String[] c = new String[charArrey.length];
-        for (int i = 0; i < charArrey.length; i++) {
-            c[i] = String.valueOf(charArrey[i]);
+        String[] digits = new String[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            digits[i] = String.valueOf(chars[i]);
 
         }
 
         String[] english = getResources().getStringArray(R.array.english_numbers);
         String[] marathi = getResources().getStringArray(R.array.marathi_numbers);
-        String array = "";
+        String coinsText = "";
 
-        for (int i = 0; i < c.length; i++) {
-            String str = c[i];
+        for (int i = 0; i < digits.length; i++) {
+            String str = digits[i];
 
             int index = Arrays.asList(english).indexOf(str);
 
-            array += marathi[index];
+            coinsText += marathi[index];
         }
 
 
-        freeCoinsView.setText(array);
+        freeCoinsView.setText(coinsText);
 
     }
 
@@ -1006,10 +1006,10 @@ public class GuessPaheli extends AppCompatActivity implements UseCoinsListener {
             str = str.split(" ")[0].replace("\\", "");
             // Hex digits never contain "u", so splitting on "u" recovers each code. For example,
             // "u0915u094D" splits to ["", "0915", "094D"], and index 0 is skipped.
-            String Array[] = str.split("u");
+            String hexCodes[] = str.split("u");
             str = "";
-            for (int j = 1; j < Array.length; j++) {
-                char ch = (char) Integer.parseInt(Array[j], 16);
+            for (int j = 1; j < hexCodes.length; j++) {
+                char ch = (char) Integer.parseInt(hexCodes[j], 16);
                 str = str + ch;
             }
             finalStringArray[i] = str;
