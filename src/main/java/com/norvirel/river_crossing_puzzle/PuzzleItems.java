@@ -14,11 +14,9 @@ public class PuzzleItems {
 
 	public PuzzleItems() {
 		
-		new ArrayList<String>();
 		this.staticItems = new ArrayList<String>(Arrays.asList("C", "S", "L"));
 		this.people = new ArrayList<String>(Arrays.asList("M1", "M2", "M3", "D1", "D2", "D3"));
 		this.objects = new ArrayList<String>(Arrays.asList("R1", "R2", "B1", "B2","Y1", "Y2"));			
-		new ArrayList<String>();
 
 	}
 

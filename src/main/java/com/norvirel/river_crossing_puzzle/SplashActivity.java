@@ -325,20 +325,18 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
    * assigned here before any code unboxes it.
    */
   public SplashActivity() {
-    Boolean falseValue = false;
     moveCount = 0;
-    isCrossing = falseValue;
-    isGameOver = falseValue;
-    isLevelComplete = falseValue;
-    isPaused = falseValue;
-    Boolean trueValue = true;
-    canMove = trueValue;
+    isCrossing = false;
+    isGameOver = false;
+    isLevelComplete = false;
+    isPaused = false;
+    canMove = true;
     // -1 marks "nothing selected", so valid selections start at index 0.
     selectedIndex = -1;
     selectedItems = new ArrayList<>();
     unsafePairs = new String[]{"CS", "SC", "LS", "SL"};
     lastMove = "";
-    hintShown = falseValue;
+    hintShown = false;
     // Two counters each. The same two-element shape is used for boatSeats and rightSlots below.
     bankCounts = new int[]{0, 0};
     boatCounts = new int[]{0, 0};
@@ -348,31 +346,30 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
     rightSlots = new String[]{"", ""};
     leftGroup = new ArrayList<>();
     rightGroup = new ArrayList<>();
-    answerShown = falseValue;
-    helpShown = falseValue;
-    lockShown = falseValue;
-    resultShown = falseValue;
-    gameOverShown = falseValue;
-    completedShown = falseValue;
-    leftSideFree = trueValue;
-    rightSideFree = trueValue;
-    boatFree = trueValue;
-    redOnBoat = falseValue;
-    blueOnBoat = falseValue;
-    yellowOnBoat = falseValue;
-    redCrossed = falseValue;
-    blueCrossed = falseValue;
-    yellowCrossed = falseValue;
-    codeEntered = falseValue;
-    levelUnlocked = falseValue;
+    answerShown = false;
+    helpShown = false;
+    lockShown = false;
+    resultShown = false;
+    gameOverShown = false;
+    completedShown = false;
+    leftSideFree = true;
+    rightSideFree = true;
+    boatFree = true;
+    redOnBoat = false;
+    blueOnBoat = false;
+    yellowOnBoat = false;
+    redCrossed = false;
+    blueCrossed = false;
+    yellowCrossed = false;
+    codeEntered = false;
+    levelUnlocked = false;
     husbandCodes = new String[]{"R1", "B1", "Y1"};
     wifeCodes = new String[]{"R2", "B2", "Y2"};
     tapCount = 0;
-    atMainScreen = falseValue;
-    firstLaunch = trueValue;
-    adShown = falseValue;
+    atMainScreen = false;
+    firstLaunch = true;
+    adShown = false;
     currentLevel = 0;
-    Boolean.valueOf(false);
     pulseEnabled = false;
     gameRunning = false;
     levelPageShown = false;
@@ -397,7 +394,6 @@ public class SplashActivity extends BaseGameActivity implements WatchConfirmList
     if (levelPageShown) {
       super.onBackPressed();
     } else {
-      Boolean.valueOf(false);
       // Any open child scene is dropped before page one is set, so back never stacks a second
       // overlay.
       mainScene.clearChildScene();

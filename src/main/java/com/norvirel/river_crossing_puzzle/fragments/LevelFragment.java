@@ -2,7 +2,6 @@ package com.norvirel.river_crossing_puzzle.fragments;
 
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,6 @@ public class LevelFragment extends Fragment implements View.OnClickListener {
     public LevelFragment() {
         // Android recreates fragments through a public no-argument constructor, so the level is
         // read in onCreateView rather than passed in here.
-        new Handler();
     }
 
 
